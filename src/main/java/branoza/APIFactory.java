@@ -1,5 +1,7 @@
 package branoza;
 
+import caldalia.security.XCipher;
+
 import java.io.File;
 import java.util.HashMap;
 import java.util.Map;

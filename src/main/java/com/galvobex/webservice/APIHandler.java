@@ -6,7 +6,7 @@ import org.json.simple.JSONObject;
 import org.json.simple.parser.JSONParser;
 
 import branoza.APIFactory;
-import branoza.XCipher;
+import caldalia.security.XCipher;
 import branoza.XResponse;
 
 // FrameWork - B4A WEBservice Extendet Event Handler

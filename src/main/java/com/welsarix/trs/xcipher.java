@@ -17,32 +17,6 @@ public class xcipher
 	public static JavaObject javaObject = null;
 	public Common __c = null;
 	public dateutils _dateutils = null;
-	public main _main = null;
-	public starter _starter = null;
-	public kepservice _kepservice = null;
-	public xuiassets _xuiassets = null;
-	public settingsactivity _settingsactivity = null;
-	public wizardactivity _wizardactivity = null;
-	public remotecodesactivity _remotecodesactivity = null;
-	public ehsscheduleactivity _ehsscheduleactivity = null;
-	public scheduleeditor _scheduleeditor = null;
-	public administratoractivity _administratoractivity = null;
-	public codeactivity _codeactivity = null;
-	public deviceactivity _deviceactivity = null;
-	public ehsadminactivity _ehsadminactivity = null;
-	public ehsdiagactivity _ehsdiagactivity = null;
-	public ehsinfoactivity _ehsinfoactivity = null;
-	public ehsmodemactivity _ehsmodemactivity = null;
-	public ehsnetworkconfigactivity _ehsnetworkconfigactivity = null;
-	public ehssensorsactivity _ehssensorsactivity = null;
-	public ehsusersactivity _ehsusersactivity = null;
-	public macactivity _macactivity = null;
-	public networkactivity _networkactivity = null;
-	public nodesactivity _nodesactivity = null;
-	public rfactivity _rfactivity = null;
-	public securityactivity _securityactivity = null;
-	public upgradeactivity _upgradeactivity = null;
-	public validipactivity _validipactivity = null;
 	public xuiviewsutils _xuiviewsutils = null;
 	
 	public static Object getObject() {

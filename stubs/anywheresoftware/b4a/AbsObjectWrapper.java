@@ -1,0 +1,34 @@
+package anywheresoftware.b4a;
+
+/** Stand-in for the B4A runtime's AbsObjectWrapper (outside code): a B4A type wrapping one Java object. */
+public abstract class AbsObjectWrapper<T> {
+    private T object;
+
+    public T getObject() {
+        if (object == null) throw new RuntimeException("Object should first be initialized (" + getClass().getSimpleName() + ").");
+        return object;
+    }
+
+    public T getObjectOrNull() {
+        return object;
+    }
+
+    public void setObject(T object) {
+        this.object = object;
+    }
+
+    public boolean IsInitialized() {
+        return object != null;
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <W extends AbsObjectWrapper<?>> W ConvertToWrapper(W wrapper, Object object) {
+        ((AbsObjectWrapper<Object>) wrapper).setObject(object);
+        return wrapper;
+    }
+
+    @Override
+    public String toString() {
+        return object == null ? "(" + getClass().getSimpleName() + ") Not initialized" : String.valueOf(object);
+    }
+}
