@@ -32,7 +32,7 @@ public class automationeditrow extends B4AClass.ImplB4AClass implements BA.SubDe
     public ButtonWrapper _editbutton = null;
     public Map _itemmap = null;
     public dateutils _dateutils = null;
-    public main_2 _main = null;
+    public main _main = null;
     public starter _starter = null;
     public kepservice _kepservice = null;
     public xuiassets _xuiassets = null;

@@ -43,7 +43,7 @@ public class automationform extends B4AClass.ImplB4AClass implements BA.SubDeleg
         public boolean _editmode = false;
         public String _originalname = "";
         public b4a.example.dateutils _dateutils = null;
-        public main_2 _main = null;
+        public main _main = null;
         public starter _starter = null;
         public kepservice _kepservice = null;
         public xuiassets _xuiassets = null;

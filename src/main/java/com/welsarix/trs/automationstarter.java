@@ -26,7 +26,7 @@ public class automationstarter extends B4AClass.ImplB4AClass implements BA.SubDe
     public LabelWrapper _lbltitle = null;
     public ButtonWrapper _startbutton = null;
     public dateutils _dateutils = null;
-    public main_2 _main_2 = null;
+    public main _main_2 = null;
     public starter _starter = null;
     public kepservice _kepservice = null;
     public xuiassets _xuiassets = null;

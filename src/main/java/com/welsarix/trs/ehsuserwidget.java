@@ -44,7 +44,7 @@ public anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper _callc
 public anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper _smscheck = null;
 public anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper _controlcheck = null;
 public b4a.example.dateutils _dateutils = null;
-public main_2 _main_2 = null;
+public main _main_2 = null;
 public starter _starter = null;
 public kepservice _kepservice = null;
 public xuiassets _xuiassets = null;

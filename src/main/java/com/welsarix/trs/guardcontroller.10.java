@@ -108,7 +108,7 @@ public class guardcontroller extends B4AClass.ImplB4AClass implements BA.SubDele
         if (btn.getTag().equals((Object) ("On"))) {
             cmd.CMD = "siren1";
             if ((smsActive)) {
-                Common.CallSubNew3(ba, (Object) main_2.getObject(), "SMSSender", (Object) (motor.Mobile), (Object) ("آژیر روشن"));
+                Common.CallSubNew3(ba, (Object) main.getObject(), "SMSSender", (Object) (motor.Mobile), (Object) ("آژیر روشن"));
             }
             else {
                 Common.CallSubNew2(ba, starter.getObject(), "SendRequest", (Object) (cmd));
@@ -117,7 +117,7 @@ public class guardcontroller extends B4AClass.ImplB4AClass implements BA.SubDele
         else if (btn.getTag().equals((Object) ("Off"))) {
             cmd.CMD = "siren0";
             if ((smsActive)) {
-                Common.CallSubNew3(ba, (Object) main_2.getObject(), "SMSSender", (Object) (motor.Mobile), (Object) ("آژیر خاموش"));
+                Common.CallSubNew3(ba, (Object) main.getObject(), "SMSSender", (Object) (motor.Mobile), (Object) ("آژیر خاموش"));
             }
             else {
                 Common.CallSubNew2(ba, starter.getObject(), "SendRequest", (Object) (cmd));
@@ -161,7 +161,7 @@ public class guardcontroller extends B4AClass.ImplB4AClass implements BA.SubDele
             cmd.CMD = (Object) (cmd.IP) + ":" + cmd.CMD;
         }
         if ((smsActive)) {
-            Common.CallSubNew3(ba, (Object) main_2.getObject(), "SMSSender", (Object) (motor.Mobile), (Object) ("روشن"));
+            Common.CallSubNew3(ba, (Object) main.getObject(), "SMSSender", (Object) (motor.Mobile), (Object) ("روشن"));
         }
         else {
             // With no matching "<subPrefix>_Request" sub on callbackTarget, the request is dropped
@@ -193,7 +193,7 @@ public class guardcontroller extends B4AClass.ImplB4AClass implements BA.SubDele
         }
 		
         if ((smsActive)) {
-            Common.CallSubNew3(ba, (Object) main_2.getObject(), "SMSSender", (Object) (motor.Mobile), (Object) ("خاموش"));
+            Common.CallSubNew3(ba, (Object) main.getObject(), "SMSSender", (Object) (motor.Mobile), (Object) ("خاموش"));
         }
         else {
             if (((Common.SubExists(ba, callbackTarget, subPrefix + "_Request")))) {
@@ -208,28 +208,28 @@ public class guardcontroller extends B4AClass.ImplB4AClass implements BA.SubDele
         // sensorConfs must hold at least four entries; zones 1 to 4 read indexes 0 to 3.
         m = Common.createMap(new Object[]{"Serial", (Object) (lastResponse), "Zone", sensorConfs[0], "Label", labelZone1.getObject()});
         // Zone 1 calls ZoneNameChanger at once, while zones 2 to 4 queue it with CallSubDelayed2.
-        Common.CallSubNew2(ba, (Object) main_2.getObject(), "ZoneNameChanger", (Object) (m));
+        Common.CallSubNew2(ba, (Object) main.getObject(), "ZoneNameChanger", (Object) (m));
         return "";
     }
 
     public String _zone2_longclick() throws Exception {
         Map m = new Map();
         m = Common.createMap(new Object[]{"Serial", (Object) (lastResponse), "Zone", sensorConfs[1], "Label", alertIcon2.getObject()});
-        Common.CallSubDelayed2(ba, (Object) main_2.getObject(), "ZoneNameChanger", (Object) (m));
+        Common.CallSubDelayed2(ba, (Object) main.getObject(), "ZoneNameChanger", (Object) (m));
         return "";
     }
 
     public String _zone3_longclick() throws Exception {
         Map m = new Map();
         m = Common.createMap(new Object[]{"Serial", (Object) (lastResponse), "Zone", sensorConfs[2], "Label", labelZone3.getObject()});
-        Common.CallSubDelayed2(ba, (Object) main_2.getObject(), "ZoneNameChanger", (Object) (m));
+        Common.CallSubDelayed2(ba, (Object) main.getObject(), "ZoneNameChanger", (Object) (m));
         return "";
     }
 
     public String _zone4_longclick() throws Exception {
         Map m = new Map();
         m = Common.createMap(new Object[]{"Serial", (Object) (lastResponse), "Zone", sensorConfs[3], "Label", countLabel.getObject()});
-        Common.CallSubDelayed2(ba, (Object) main_2.getObject(), "ZoneNameChanger", (Object) (m));
+        Common.CallSubDelayed2(ba, (Object) main.getObject(), "ZoneNameChanger", (Object) (m));
         return "";
     }
 

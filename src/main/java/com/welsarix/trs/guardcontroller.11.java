@@ -13,7 +13,7 @@ public class guardcontroller extends B4AClass.ImplB4AClass implements BA.SubDele
 
 	public Common __c = null;
 	public starter._motor_t _motor = null;
-	public main_2 mainActivity = null;
+	public main mainActivity = null;
 	public starter starterModule = null;
 	public xuiassets assets = null;
 

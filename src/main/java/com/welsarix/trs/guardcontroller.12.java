@@ -8,7 +8,7 @@ public anywheresoftware.b4a.keywords.Common __c = null;
 public anywheresoftware.b4a.objects.ButtonWrapper _cmdsms = null;
 public boolean _smsactive = false;
 public starter._motor_t _motor = null;
-public main_2 _mainactivity = null;
+public main _mainactivity = null;
 public starter _starter = null;
 public xuiassets _xuiassets = null;
 

@@ -17,7 +17,7 @@ import anywheresoftware.b4a.objects.Timer;
 
 /**
  * Controller for one motor's panel; each output button sends its command either over the network
- * through starter or as an SMS through main_2, depending on _smsactive.
+ * through starter or as an SMS through main, depending on _smsactive.
  */
 public class guardcontroller extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     public PanelWrapper _panel = null;
@@ -94,7 +94,7 @@ public class guardcontroller extends B4AClass.ImplB4AClass implements BA.SubDele
         if (button.getTag().equals("On")) {
             command.CMD = "out11";
             if (_smsactive) {
-                Common.CallSubNew3(ba, main_2.getObject(), "SMSSender",
+                Common.CallSubNew3(ba, main.getObject(), "SMSSender",
                         _motor.Mobile,
                         "\u062e\u0631\u0648\u062c\u06cc \u06cc\u06a9 \u0631\u0648\u0634\u0646");
             } else {
@@ -103,7 +103,7 @@ public class guardcontroller extends B4AClass.ImplB4AClass implements BA.SubDele
         } else if (button.getTag().equals("Off")) {
             command.CMD = "out10";
             if (_smsactive) {
-                Common.CallSubNew3(ba, main_2.getObject(), "SMSSender",
+                Common.CallSubNew3(ba, main.getObject(), "SMSSender",
                         _motor.Mobile,
                         "\u062e\u0631\u0648\u062c\u06cc \u06cc\u06a9 \u062e\u0627\u0645\u0648\u0634");
             } else {
@@ -137,7 +137,7 @@ public class guardcontroller extends B4AClass.ImplB4AClass implements BA.SubDele
         if (button.getTag().equals("On")) {
             command.CMD = "out21";
             if (_smsactive) {
-                Common.CallSubNew3(ba, main_2.getObject(), "SMSSender",
+                Common.CallSubNew3(ba, main.getObject(), "SMSSender",
                         _motor.Mobile,
                         "\u062e\u0631\u0648\u062c\u06cc \u062f\u0648 \u0631\u0648\u0634\u0646");
             } else {
@@ -146,7 +146,7 @@ public class guardcontroller extends B4AClass.ImplB4AClass implements BA.SubDele
         } else if (button.getTag().equals("Off")) {
             command.CMD = "out20";
             if (_smsactive) {
-                Common.CallSubNew3(ba, main_2.getObject(), "SMSSender",
+                Common.CallSubNew3(ba, main.getObject(), "SMSSender",
                         _motor.Mobile,
                         "\u062e\u0631\u0648\u062c\u06cc \u062f\u0648 \u062e\u0627\u0645\u0648\u0634");
             } else {

@@ -45,7 +45,7 @@ public class ticketmessenger extends B4AClass.ImplB4AClass implements BA.SubDele
     public anywheresoftware.b4a.objects.PanelWrapper _viewerpanel = null;
     public boolean _vieweropen = false;
     public b4a.example.dateutils _dateutils = null;
-    public com.welsarix.trs.main_2 _main_2 = null;
+    public com.welsarix.trs.main _main_2 = null;
     public com.welsarix.trs.starter _starter = null;
     public com.welsarix.trs.kepservice _kepservice = null;
     public com.welsarix.trs.xuiassets _xuiassets = null;

@@ -37,7 +37,7 @@ public class togglerow extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 
 	// Module references
 	public dateutils _dateutils = null;
-	public main_2 _main = null;
+	public main _main = null;
 	public starter _starter = null;
 	public kepservice _kepservice = null;
 	public xuiassets _xuiassets = null;

@@ -26,7 +26,7 @@ public class xautomation extends B4AClass.ImplB4AClass implements BA.SubDelegato
     public ButtonWrapper _cmdadd = null;
     public ScrollViewWrapper _scroller = null;
     public dateutils _dateutils = null;
-    public main_2 _main = null;
+    public main _main = null;
     public starter _starter = null;
     public kepservice _kepservice = null;
     public xuiassets _uiassets = null;

@@ -32,7 +32,7 @@ public com.welsarix.trs.starter._motor_t _motor = null;
 public anywheresoftware.b4a.objects.ButtonWrapper _addnewbutton = null;
 public anywheresoftware.b4a.objects.ActivityWrapper _activity = null;
 public b4a.example.dateutils _dateutils = null;
-public com.welsarix.trs.main_2 _main = null;
+public com.welsarix.trs.main _main = null;
 public com.welsarix.trs.starter _starter = null;
 public com.welsarix.trs.kepservice _kepservice = null;
 public com.welsarix.trs.xuiassets _xuiassets = null;
@@ -180,7 +180,7 @@ if (_submitted.RegisterStatus.length()>0) {
 com.welsarix.trs.starter._removemotoronlocal(_submitted);
 __c.Msgbox2Async(BA.ObjectToCharSequence(com.welsarix.trs.xuiassets._csbuilder.Initialize().Typeface(__c.Typeface.getFONTAWESOME()).Size((int)(40)).Color(com.welsarix.trs.xuiassets._backcolor).Alignment(BA.getEnumFromString(android.text.Layout.Alignment.class,"ALIGN_CENTER")).Append(BA.ObjectToCharSequence(__c.Chr((int)(0xf00c)))).Append(BA.ObjectToCharSequence("\n")).Pop().Typeface(com.welsarix.trs.xuiassets._apptypeface.getObject()).Size((int)(15)).Color(__c.Colors.Black).Alignment(BA.getEnumFromString(android.text.Layout.Alignment.class,"ALIGN_CENTER")).Append(BA.ObjectToCharSequence("با موفقیت انجام شد.")).PopAll().getObject()),BA.ObjectToCharSequence(""),"باشه","","",(anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), (android.graphics.Bitmap)(__c.Null))),ba,__c.True);
 _refreshlist();
-__c.CallSubDelayed(ba,(Object)(com.welsarix.trs.main_2.getObject()),"ReloadController");
+__c.CallSubDelayed(ba,(Object)(com.welsarix.trs.main.getObject()),"ReloadController");
  }else {
 // The flag is set before the server request so the equipment list is reloaded once the removal is
 // handled elsewhere; the list is not rebuilt in this branch.

@@ -56,7 +56,7 @@ public anywheresoftware.b4a.objects.LabelWrapper _registerlabel = null;
 public String _mode = "";
 public boolean _isnavigating = false;
 public b4a.example.dateutils _dateutils = null;
-public com.welsarix.trs.main_2 _main = null;
+public com.welsarix.trs.main _main = null;
 public com.welsarix.trs.starter _starter = null;
 public com.welsarix.trs.kepservice _kepservice = null;
 public com.welsarix.trs.xuiassets _ui = null;
@@ -560,9 +560,9 @@ _confirmpasswordedit.SetVisibleAnimated((int) (500),anywheresoftware.b4a.keyword
 return "";
 }
 public String  _startauthenticate() throws Exception{
-// The SMS listener on main_2 is started before the mode switches, so an incoming code can reach
+// The SMS listener on main is started before the mode switches, so an incoming code can reach
 // onAuthResult as soon as the two-step screen is shown.
-anywheresoftware.b4a.keywords.Common.CallSubNew(ba,(Object)(main_2.getObject()),"StartSMSListener");
+anywheresoftware.b4a.keywords.Common.CallSubNew(ba,(Object)(main.getObject()),"StartSMSListener");
 _mode = "Authenticate";
 _showlayout();
 _isnavigating = anywheresoftware.b4a.keywords.Common.True;

@@ -44,7 +44,7 @@ public class xmotorrow extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     public ActivityWrapper _activity = null;
     public PanelWrapper _rootpanel = null;
     public dateutils _dateutils = null;
-    public main_2 _main = null;
+    public main _main = null;
     public starter _starter = null;
     public kepservice _kepservice = null;
     public xuiassets _xuiassets = null;
@@ -190,10 +190,10 @@ ResumableSub_Delete_Click rsub = new ResumableSub_Delete_Click(this);
 rsub.resume(ba, null);
 }
     public java.lang.String  _edit_click() throws Exception{
-// Opens the editor in main_2 with this motor and `true` as the second argument, only if main_2 has
+// Opens the editor in main with this motor and `true` as the second argument, only if main has
 // a MotorEditor sub.
-if (Common.SubExists(ba,main_2.getObject(),"MotorEditor")) { 
-Common.CallSubDelayed3(ba,main_2.getObject(),"MotorEditor",_motor,(Object)(true));
+if (Common.SubExists(ba,main.getObject(),"MotorEditor")) { 
+Common.CallSubDelayed3(ba,main.getObject(),"MotorEditor",_motor,(Object)(true));
  };
 return "";
     }

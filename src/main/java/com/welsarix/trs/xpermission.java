@@ -24,7 +24,7 @@ public class xpermission
   public CompoundButtonWrapper.CheckBoxWrapper checkBox = null;
   public String caption = "";
   public dateutils dateUtils = null;
-  public mainactivity mainModule = null;
+  public main mainModule = null;
   public starter starterModule = null;
   public kepservice kepService = null;
   public xuiassets uiAssets = null;

@@ -37,7 +37,7 @@ public anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper _rever
 public anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper _twentyfourcheck = null;
 public boolean _stored = false;
 public b4a.example.dateutils _dateutils = null;
-public main_2 _main_2 = null;
+public main _main_2 = null;
 public starter _starter = null;
 public kepservice _kepservice = null;
 public xuiassets _xuiassets = null;

@@ -34,7 +34,7 @@ extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     public anywheresoftware.b4a.objects.ButtonWrapper _deletebutton = null;
     public anywheresoftware.b4a.objects.EditTextWrapper _edittext = null;
     public b4a.example.dateutils _dateutils = null;
-    public com.welsarix.trs.main_2 _main_2 = null;
+    public com.welsarix.trs.main _main_2 = null;
     public com.welsarix.trs.starter _starter = null;
     public com.welsarix.trs.kepservice _kepservice = null;
     public com.welsarix.trs.xuiassets _xuiassets = null;

@@ -27,7 +27,7 @@ public class xuiassets
     public static String _random_seed = "";
     public Common __c = null;
     public dateutils _dateutils = null;
-    public main_2 _main_2 = null;
+    public main _main_2 = null;
     public starter _starter = null;
     public kepservice _kepservice = null;
     public settingsactivity _settingsactivity = null;

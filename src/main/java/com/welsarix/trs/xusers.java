@@ -39,7 +39,7 @@ public PanelWrapper rootPanel = null;
 public ButtonWrapper _cmdadd = null;
 public ScrollViewWrapper _scroller = null;
 public dateutils _dateutils = null;
-public com.welsarix.trs.main_2 _main_2 = null;
+public com.welsarix.trs.main _main_2 = null;
 public com.welsarix.trs.starter _starter = null;
 public com.welsarix.trs.kepservice _kepservice = null;
 public com.welsarix.trs.xuiassets _xuiassets = null;
@@ -75,7 +75,7 @@ starter._guest_t _guest = null;
 _guest = new starter._guest_t();
 _guest.Initialize();
 // Open the guest editor with an empty guest
-Common.CallSubNew3(ba,(Object)(main_2.getObject()),"GuestEditor",(Object)(_guest),(boolean)(false));
+Common.CallSubNew3(ba,(Object)(main.getObject()),"GuestEditor",(Object)(_guest),(boolean)(false));
 return "";
 }
 public String  _class_globals() throws Exception{
