@@ -27,6 +27,18 @@ public abstract class AbsObjectWrapper<T> {
         return wrapper;
     }
 
+    /** Equal to another wrapper of the same object, or to that object itself. */
+    @Override
+    public boolean equals(Object o) {
+        Object other = o instanceof AbsObjectWrapper ? ((AbsObjectWrapper<?>) o).object : o;
+        return object == null ? other == null : object.equals(other);
+    }
+
+    @Override
+    public int hashCode() {
+        return object == null ? 0 : object.hashCode();
+    }
+
     @Override
     public String toString() {
         return object == null ? "(" + getClass().getSimpleName() + ") Not initialized" : String.valueOf(object);

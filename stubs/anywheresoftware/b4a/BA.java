@@ -48,7 +48,8 @@ public class BA {
     /** A sub that pauses (Sleep, Wait For) and is resumed by the runtime with the event's values. */
     public abstract static class ResumableSub {
         public int state;
-        public boolean completed;
+        /** The state an exception inside a Try jumps to; 0 when outside any Try. */
+        public int catchState;
         public abstract void resume(BA ba, Object[] result) throws Exception;
     }
 
@@ -87,7 +88,9 @@ public class BA {
         this.sharedProcessBA = processBA == null ? new SharedProcessBA() : processBA.sharedProcessBA;
         this.htSubs = processBA == null ? null : processBA.htSubs;
         this.className = className;
-        if (applicationContext == null && context != null) {
+        // A module's process BA belongs to the running application; the app's modules and the
+        // runtime reach it through applicationContext.
+        if (processBA == null && context != null) {
             applicationContext = (Application) context.getApplicationContext();
             packageName = applicationContext.getPackageName();
         }
@@ -136,12 +139,38 @@ public class BA {
         return sharedProcessBA.lastException;
     }
 
-    /** Hooks of libraries that follow the activity's life; none is registered here. */
-    public void runHook(String hook, Object target, Object[] args) {
+    /** Hooks of libraries that follow the activity's life; none is registered here, so none handles it. */
+    public boolean runHook(String hook, Object target, Object[] args) {
+        return false;
+    }
+
+    /** Gets the result of an activity started by startActivityForResult. */
+    public interface IOnActivityResult {
+        void ResultArrived(int resultCode, Intent data);
+    }
+
+    private static final HashMap<Integer, IOnActivityResult> resultCallbacks = new HashMap<>();
+    private static int lastRequestCode;
+
+    /** The activity this BA's dialogs and started activities belong to: its own, or the one its process now shows. */
+    public Activity shownActivity() {
+        if (activity != null) return activity;
+        BA a = sharedProcessBA.activityBA == null ? null : sharedProcessBA.activityBA.get();
+        return a == null ? null : a.activity;
+    }
+
+    /** Starts the activity from the one shown; its result reaches callback through onActivityResult. */
+    public void startActivityForResult(IOnActivityResult callback, Intent intent) {
+        Activity a = shownActivity();
+        if (a == null) throw new IllegalStateException("no activity is shown");
+        int code = ++lastRequestCode & 0xffff;
+        resultCallbacks.put(code, callback);
+        a.startActivityForResult(intent, code);
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        raiseEvent(null, "activity_result", requestCode, resultCode, data);
+        IOnActivityResult callback = resultCallbacks.remove(requestCode);
+        if (callback != null) callback.ResultArrived(resultCode, data);
     }
 
     public Object raiseEvent(Object sender, String event, Object... params) {

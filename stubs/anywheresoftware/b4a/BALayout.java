@@ -40,6 +40,9 @@ public class BALayout extends ViewGroup {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int w = MeasureSpec.getSize(widthMeasureSpec), h = MeasureSpec.getSize(heightMeasureSpec);
+        // Inside a ScrollView the height is left open: the panel's own height is the scrolled height.
+        ViewGroup.LayoutParams own = getLayoutParams();
+        if (own != null && MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED && own.height >= 0) h = own.height;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             ViewGroup.LayoutParams lp = child.getLayoutParams();

@@ -69,8 +69,8 @@ public String  _settoproundbackground() throws Exception{
 // The radii here are zero for the first two values and 10dp for the last two.
 // _setbottomroundbackground uses the mirror-image array. The panel gets the gray fill, and the
 // inner label gets white.
-xuiassets.setRoundedBackground(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(main2.getObject()))),new float[]{(float) (0),(float) (0),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)))},xuiassets.colorGray);
-xuiassets.setRoundedBackground(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(backgroundLabel.getObject()))),new float[]{(float) (0),(float) (0),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)))},anywheresoftware.b4a.keywords.Common.Colors.White);
+xuiassets._setroundedbackground(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(main2.getObject()))),new float[]{(float) (0),(float) (0),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)))},xuiassets._colorgray);
+xuiassets._setroundedbackground(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(backgroundLabel.getObject()))),new float[]{(float) (0),(float) (0),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)))},anywheresoftware.b4a.keywords.Common.Colors.White);
 return "";
 }
 public String  _class_globals() throws Exception{
@@ -99,7 +99,7 @@ public String  _initviews() throws Exception{
 main2.Initialize(ba,"");
 // This transparent drawable with a 1dp gray stroke is the border that the label's 1dp inset in
 // _layoutviews leaves visible.
-main2.setBackground(xuiassets.createColorDrawable(ba,anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),xuiassets.colorGray).getObject());
+main2.setBackground(xuiassets._createcolordrawable(ba,anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),xuiassets._colorgray).getObject());
 backgroundLabel.Initialize(ba,"");
 stopPlayer.Initialize();
 // The event prefix "List" routes item clicks to _list_itemclick.
@@ -108,15 +108,15 @@ alarmSpinner.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[
 // The stored alarm index must fall within 0..4 to match the five entries added above.
 alarmSpinner.setSelectedIndex(starter.getAlarm());
 _lbltitle.Initialize(ba,"");
-xuiassets.styleCaptionLabel(ba,_lbltitle);
+xuiassets._stylecaptionlabel(ba,_lbltitle);
 _lbltitle.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL+anywheresoftware.b4a.keywords.Common.Gravity.RIGHT);
 _lbltitle.setText(BA.ObjectToCharSequence("صدای اخطار"));
 // The event prefix "Play" routes clicks to _play_click.
 playButton.Initialize(ba,"Play");
-xuiassets.applyButtonStyle(ba,playButton);
+xuiassets._applybuttonstyle(ba,playButton);
 playButton.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.getFONTAWESOME());
 playButton.setTextSize((float) (20));
-playButton.setTextColor(xuiassets.backColor);
+playButton.setTextColor(xuiassets._backcolor);
 playButton.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf01d))));
 return "";
 }
@@ -172,8 +172,8 @@ stopPlayer.Stop();
 return "";
 }
 public String  _setbottomroundbackground() throws Exception{
-xuiassets.setRoundedBackground(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(main2.getObject()))),new float[]{(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))),(float) (0),(float) (0)},xuiassets.colorGray);
-xuiassets.setRoundedBackground(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(backgroundLabel.getObject()))),new float[]{(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))),(float) (0),(float) (0)},anywheresoftware.b4a.keywords.Common.Colors.White);
+xuiassets._setroundedbackground(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(main2.getObject()))),new float[]{(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))),(float) (0),(float) (0)},xuiassets._colorgray);
+xuiassets._setroundedbackground(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(backgroundLabel.getObject()))),new float[]{(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))),(float) (0),(float) (0)},anywheresoftware.b4a.keywords.Common.Colors.White);
 return "";
 }
 @Override

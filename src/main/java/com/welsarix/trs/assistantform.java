@@ -482,11 +482,11 @@ _lbltarget.setText(BA.ObjectToCharSequence("\u0639\u0645\u0644\u06a9\u0631\u062f
 _scroller1.getPanel().setHeight(0);
 _scroller2.getPanel().setHeight(0);
 xuiassets._styleborderbutton(ba,_cmdaddcommand);
-_cmdaddcommand.setText(BA.ObjectToCharSequence(xuiassets._csbuilder.Initialize().Color(xuiassets._accentcolor)
+_cmdaddcommand.setText(BA.ObjectToCharSequence(xuiassets._csbuilder.Initialize().Color(xuiassets._backcolor)
         .Typeface(TypefaceWrapper.getFONTAWESOME())
         .Append(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(61543)))).PopAll().getObject()));
-xuiassets._styleactionbutton(ba,_cmdsave);
-CSBuilder _savetext = xuiassets._csbuilder.Initialize().Color(xuiassets._buttontextcolor)
+xuiassets._applybuttonstyle(ba,_cmdsave);
+CSBuilder _savetext = xuiassets._csbuilder.Initialize().Color(xuiassets._colorgray)
         .Typeface(xuiassets._apptypeface.getObject())
         .Append(BA.ObjectToCharSequence("\u062b\u0628\u062a ")).Pop();
 _cmdsave.setText(BA.ObjectToCharSequence(_savetext.Typeface(TypefaceWrapper.getFONTAWESOME())

@@ -196,18 +196,18 @@ _eventmodule = _module;
 this._eventname = _eventname;
 _panel.Initialize(ba,"");
 _lblname.Initialize(ba,"");
-_lblname.setTypeface(xuiassets.appTypeface.getObject());
+_lblname.setTypeface(xuiassets._apptypeface.getObject());
 _lblname.setGravity((int) (__c.Gravity.RIGHT+__c.Gravity.CENTER_VERTICAL));
 _lblname.setSingleLine(__c.True);
 _lblname.setEllipsize("END");
 _lblname.setText(BA.ObjectToCharSequence("عنوان :"));
 _lblcommands.Initialize(ba,"");
-_lblcommands.setTypeface(xuiassets.appTypeface.getObject());
+_lblcommands.setTypeface(xuiassets._apptypeface.getObject());
 _lblcommands.setGravity((int) (__c.Gravity.RIGHT+__c.Gravity.CENTER_VERTICAL));
 _lblcommands.setEllipsize("END");
 _lblcommands.setText(BA.ObjectToCharSequence("فرمان های اتوماسیون :"));
 _txtname.Initialize(ba,"");
-xuiassets.styleInputField(ba,_txtname);
+xuiassets._styleinputfield(ba,_txtname);
 _txtname.setGravity(__c.Gravity.CENTER);
 _txtname.setHint("عنوان اتوماسیون");
 // Scroll content height is reserved at 110 dip per entry in the equipment list, including remotes
@@ -224,8 +224,8 @@ _calculatedheight = (int) (_calculatedheight+__c.DipToCurrent((int) (110)));
 };
 _scroller.Initialize(ba,_calculatedheight);
 _cmdsave.Initialize(ba,"Save");
-xuiassets.applyButtonStyle(ba,_cmdsave);
-_cmdsave.setText(BA.ObjectToCharSequence(xuiassets.csBuilder.Initialize().Typeface(xuiassets.appTypeface.getObject()).Size((int) (14)).Color(xuiassets.backColor).Append(BA.ObjectToCharSequence("ثبت ")).Pop().Typeface(__c.Typeface.getFONTAWESOME()).Size((int) (20)).Color(xuiassets.backColor).Append(BA.ObjectToCharSequence(__c.Chr(0xf067))).PopAll().getObject()));
+xuiassets._applybuttonstyle(ba,_cmdsave);
+_cmdsave.setText(BA.ObjectToCharSequence(xuiassets._csbuilder.Initialize().Typeface(xuiassets._apptypeface.getObject()).Size((int) (14)).Color(xuiassets._backcolor).Append(BA.ObjectToCharSequence("ثبت ")).Pop().Typeface(__c.Typeface.getFONTAWESOME()).Size((int) (20)).Color(xuiassets._backcolor).Append(BA.ObjectToCharSequence(__c.Chr(0xf067))).PopAll().getObject()));
 return "";
 }
 public boolean  _hascommandformotor(anywheresoftware.b4a.objects.collections.Map _automationmap,String _motortitle) throws Exception{
@@ -402,7 +402,7 @@ if (_mapslist.getSize()>0) {
 // The duplicate-name check applies only to new automations. In edit mode the name may equal an
 // existing one, which is expected when the name is left unchanged.
 if (starter._hasautomation(_txtname.getText()) && __c.Not(_editmode)) { 
-__c.MsgboxAsync(BA.ObjectToCharSequence(xuiassets.csBuilder.Initialize().Typeface(xuiassets.appTypeface.getObject()).Append(BA.ObjectToCharSequence("یک اتوماسیون با این نام موجود است\nلطفا نام اتوماسیون را تغییر دهید.")).PopAll().getObject()),BA.ObjectToCharSequence(""),ba);
+__c.MsgboxAsync(BA.ObjectToCharSequence(xuiassets._csbuilder.Initialize().Typeface(xuiassets._apptypeface.getObject()).Append(BA.ObjectToCharSequence("یک اتوماسیون با این نام موجود است\nلطفا نام اتوماسیون را تغییر دهید.")).PopAll().getObject()),BA.ObjectToCharSequence(""),ba);
  }else {
 _ob = new anywheresoftware.b4a.objects.collections.Map();
 _ob.Initialize();
@@ -410,10 +410,10 @@ _ob.Put((Object)("Name"),(Object)(_txtname.getText()));
 _ob.Put((Object)("Commands"),(Object)(_mapslist.getObject()));
 if (_editmode) { 
 starter._updateautomation(_ob,_originalname);
-__c.MsgboxAsync(BA.ObjectToCharSequence(xuiassets.csBuilder.Initialize().Typeface(xuiassets.appTypeface.getObject()).Append(BA.ObjectToCharSequence("تغییرات بروزرسانی شد.")).PopAll().getObject()),BA.ObjectToCharSequence(""),ba);
+__c.MsgboxAsync(BA.ObjectToCharSequence(xuiassets._csbuilder.Initialize().Typeface(xuiassets._apptypeface.getObject()).Append(BA.ObjectToCharSequence("تغییرات بروزرسانی شد.")).PopAll().getObject()),BA.ObjectToCharSequence(""),ba);
  }else {
 starter._addautomation(_ob);
-__c.MsgboxAsync(BA.ObjectToCharSequence(xuiassets.csBuilder.Initialize().Typeface(xuiassets.appTypeface.getObject()).Append(BA.ObjectToCharSequence("اتوماسیون جدید با موفقیت ساخته شد.")).PopAll().getObject()),BA.ObjectToCharSequence(""),ba);
+__c.MsgboxAsync(BA.ObjectToCharSequence(xuiassets._csbuilder.Initialize().Typeface(xuiassets._apptypeface.getObject()).Append(BA.ObjectToCharSequence("اتوماسیون جدید با موفقیت ساخته شد.")).PopAll().getObject()),BA.ObjectToCharSequence(""),ba);
  };
 // The owner is notified through <eventname>_Refresh only if it defines that sub. Without the
 // check, CallSubNew would target a sub that does not exist.
@@ -421,7 +421,7 @@ if (__c.SubExists(ba,_eventmodule,_eventname+"_Refresh")) {
 __c.CallSubNew(ba,_eventmodule,_eventname+"_Refresh");
  };
  }}else {
-__c.MsgboxAsync(BA.ObjectToCharSequence(xuiassets.csBuilder.Initialize().Typeface(xuiassets.appTypeface.getObject()).Append(BA.ObjectToCharSequence("هیچ فرمانی برای این اتوماسیون انتخاب نشده است.")).PopAll().getObject()),BA.ObjectToCharSequence(""),ba);
+__c.MsgboxAsync(BA.ObjectToCharSequence(xuiassets._csbuilder.Initialize().Typeface(xuiassets._apptypeface.getObject()).Append(BA.ObjectToCharSequence("هیچ فرمانی برای این اتوماسیون انتخاب نشده است.")).PopAll().getObject()),BA.ObjectToCharSequence(""),ba);
  };
 return "";
 }

@@ -85,14 +85,14 @@ return "";
 public String  _buildheader() throws Exception{
 _panel.Initialize(ba,"");
 // A white background with 10 dip rounded corners and a 1 dip light-gray border.
-_panel.setBackground((android.graphics.drawable.Drawable)(_xuiassets.CreateColorDrawable2(ba,__c.Colors.White,__c.DipToCurrent((int) (10)),__c.DipToCurrent((int) (1)),_xuiassets.Color_LightGray).getObject()));
+_panel.setBackground((android.graphics.drawable.Drawable)(_xuiassets._createcolordrawable(ba,__c.Colors.White,__c.DipToCurrent((int) (10)),__c.DipToCurrent((int) (1)),_xuiassets._textcolor).getObject()));
 _titlelabel.Initialize(ba,"");
-_xuiassets.StyleCaptionLabel(ba,_titlelabel);
+_xuiassets._stylecaptionlabel(ba,_titlelabel);
 _titlelabel.setText(BA.ObjectToCharSequence(_title));
 _titlelabel.setGravity(__c.Gravity.CENTER);
 _titlelabel.setTextColor(__c.Colors.White);
 // only the top corners of the title are rounded
-_xuiassets.SetRoundedBackground(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_titlelabel.getObject()))),new float[]{(float) (__c.DipToCurrent((int) (10))),(float) (__c.DipToCurrent((int) (10))),(float) (0),(float) (0)},_xuiassets.Color_LightGray);
+_xuiassets._setroundedbackground(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_titlelabel.getObject()))),new float[]{(float) (__c.DipToCurrent((int) (10))),(float) (__c.DipToCurrent((int) (10))),(float) (0),(float) (0)},_xuiassets._textcolor);
 return "";
 }
 public anywheresoftware.b4a.objects.PanelWrapper  _getpanel() throws Exception{
@@ -122,13 +122,13 @@ for (_i = (int) (0) ; (step5 > 0 && _i <= limit5) || (step5 < 0 && _i >= limit5)
 _pos = new anywheresoftware.b4a.objects.LabelWrapper();
 _value = new anywheresoftware.b4a.objects.LabelWrapper();
 _pos.Initialize(ba,"");
-_xuiassets.StyleCaptionLabel(ba,_pos);
+_xuiassets._stylecaptionlabel(ba,_pos);
 _pos.setGravity((int) (__c.Gravity.LEFT+__c.Gravity.CENTER_VERTICAL));
 // Each item must be a java.util.Map with "Key" and "Value" entries; a missing entry shows as the
 // string form of null.
 _pos.setText(BA.ObjectToCharSequence(BA.ObjectToString(((anywheresoftware.b4a.objects.collections.Map)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(_items.Get(_i))))).Get((Object)("Key")))));
 _value.Initialize(ba,"");
-_xuiassets.StyleCaptionLabel(ba,_value);
+_xuiassets._stylecaptionlabel(ba,_value);
 _value.setGravity(__c.Gravity.CENTER);
 _value.setText(BA.ObjectToCharSequence(BA.ObjectToString(((anywheresoftware.b4a.objects.collections.Map)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(_items.Get(_i))))).Get((Object)("Value")))));
 // Each half is half the width minus 20 dip. For example, with a width of 400 each label is 180
@@ -142,10 +142,10 @@ if (_i<_items.getSize()-1) {
 // separator line below every row except the last
 _lbl = new anywheresoftware.b4a.objects.LabelWrapper();
 _lbl.Initialize(ba,"");
-_lbl.setBackground((android.graphics.drawable.Drawable)(_xuiassets.CreateColorDrawable(ba,__c.Colors.DarkGray).getObject()));
+_lbl.setBackground((android.graphics.drawable.Drawable)(_xuiassets._setcolordrawable(ba,__c.Colors.DarkGray).getObject()));
 // The separator's top is taken from the key label's bottom, so it must be added after that label
 // is placed.
-_panel.AddView((android.view.View)(_lbl.getObject()),(int) (0),(int) (_xuiassets.GetViewBottom(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_pos.getObject()))))+__c.DipToCurrent((int) (5))),_width,__c.DipToCurrent((int) (1)));
+_panel.AddView((android.view.View)(_lbl.getObject()),(int) (0),(int) (_xuiassets._getviewbottom(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_pos.getObject()))))+__c.DipToCurrent((int) (5))),_width,__c.DipToCurrent((int) (1)));
  };
  }
 };

@@ -230,7 +230,7 @@ _arrowholder.setBackground((android.graphics.drawable.Drawable)(_cd.getObject())
 // Every offset walk stops at this activity.
 _activity = _acty;
 // Replaces the transparent color set above, so the open list has a white, rounded background.
-_listpanel.setBackground((android.graphics.drawable.Drawable)(com.welsarix.trs.xuiassets._createcolordrawable_corners(ba,anywheresoftware.b4a.keywords.Common.Colors.White).getObject()));
+_listpanel.setBackground((android.graphics.drawable.Drawable)(com.welsarix.trs.xuiassets._setcolordrawable(ba,anywheresoftware.b4a.keywords.Common.Colors.White).getObject()));
 return "";
 }
 public String  _lbdb_click() throws Exception{

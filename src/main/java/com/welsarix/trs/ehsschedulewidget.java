@@ -41,28 +41,6 @@ public com.welsarix.trs.main _b4xpages = null;
 public com.welsarix.trs.starter _common = null;
 public com.welsarix.trs.kepservice _wsservice = null;
 public com.welsarix.trs.xuiassets _xuiassets = null;
-public com.welsarix.trs.settingsactivity _asettings = null;
-public com.welsarix.trs.wizardactivity _availableconfigs = null;
-public com.welsarix.trs.remotecodesactivity _remotecodes = null;
-public com.welsarix.trs.ehsscheduleactivity _ehsschedule = null;
-public com.welsarix.trs.scheduleeditor _scheduleeditor = null;
-public com.welsarix.trs.administratoractivity _administratorpass = null;
-public com.welsarix.trs.codeactivity _readcode = null;
-public com.welsarix.trs.deviceactivity _selecteddevice = null;
-public com.welsarix.trs.ehsadminactivity _ehsadminpassword = null;
-public com.welsarix.trs.ehsdiagactivity _ehsdiagnostics = null;
-public com.welsarix.trs.ehsinfoactivity _ehsinformation = null;
-public com.welsarix.trs.ehsmodemactivity _ehsmodem = null;
-public com.welsarix.trs.ehsnetworkconfigactivity _ehsnetworkconfig = null;
-public com.welsarix.trs.ehssensorsactivity _ehssensors = null;
-public com.welsarix.trs.ehsusersactivity _ehsuserspass = null;
-public com.welsarix.trs.macactivity _macaddress = null;
-public com.welsarix.trs.networkactivity _netconfig = null;
-public com.welsarix.trs.nodesactivity _listnodes = null;
-public com.welsarix.trs.rfactivity _rfconfig = null;
-public com.welsarix.trs.securityactivity _securitypass = null;
-public com.welsarix.trs.upgradeactivity _updatefirmware = null;
-public com.welsarix.trs.validipactivity _validip = null;
 public com.welsarix.trs.xcipher _xcipher = null;
 public com.welsarix.trs.xuiviewsutils _xuiviewsutils = null;
 
@@ -104,7 +82,7 @@ _cd = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
 _cd.Initialize2(__c.Colors.ARGB((int) (20),(int) (25),(int) (135),(int) (84)),__c.DipToCurrent((int) (10)),__c.DipToCurrent((int) (1)),__c.Colors.ARGB((int) (40),(int) (25),(int) (135),(int) (84)));
 _pancard.setBackground((android.graphics.drawable.Drawable)(_cd.getObject()));
 _lbvalue.Initialize(ba,"");
-_xuiassets.StyleCaptionLabel(ba,_lbvalue);
+_xuiassets._stylecaptionlabel(ba,_lbvalue);
 _lbvalue.setGravity(__c.Gravity.CENTER);
 _lbvalue.setText(BA.ObjectToCharSequence(_schedule.Action));
 _lbvalue.setTextSize((float) (17));
@@ -115,20 +93,20 @@ _lbvalue.setPadding(new int[]{(int) (0),(int) (0),(int) (0),(int) (0)});
 _h = (int) (Double.parseDouble(_schedule.Hours));
 _m = (int) (Double.parseDouble(_schedule.Minutes));
 _lbtime.Initialize(ba,"");
-_xuiassets.StyleCaptionLabel(ba,_lbtime);
+_xuiassets._stylecaptionlabel(ba,_lbtime);
 _lbtime.setGravity(__c.Gravity.CENTER);
-_lbtime.setTextColor(_xuiassets.BackColor);
+_lbtime.setTextColor(_xuiassets._backcolor);
 // zero-padded HH:MM
 _lbtime.setText(BA.ObjectToCharSequence(BA.ObjectToString(((_h<10) ? ((Object)("0"+BA.NumberToString(_h))) : ((Object)(_h))))+":"+BA.ObjectToString(((_m<10) ? ((Object)("0"+BA.NumberToString(_m))) : ((Object)(_m))))));
 _lbtime.setTextSize((float) (30));
-_lbtime.setTypeface(__c.Typeface.CreateNew(_xuiassets.FontSecondary.getObject(),__c.Typeface.STYLE_BOLD));
+_lbtime.setTypeface(__c.Typeface.CreateNew(_xuiassets._fontsecondary.getObject(),__c.Typeface.STYLE_BOLD));
 _lbtime.setPadding(new int[]{(int) (0),(int) (0),(int) (0),(int) (0)});
 _lbicon.Initialize(ba,"");
 _lbicon.setTypeface(__c.Typeface.getFONTAWESOME());
 _lbicon.setTextSize((float) (50));
 _seticon(_schedule.API);
 _lbdays.Initialize(ba,"");
-_xuiassets.StyleCaptionLabel(ba,_lbdays);
+_xuiassets._stylecaptionlabel(ba,_lbdays);
 _lbdays.setGravity((int) (__c.Gravity.CENTER_VERTICAL+__c.Gravity.RIGHT));
 _lbdays.setTextColor(__c.Colors.DarkGray);
 _activedays = _countactivedays(_schedule.Days);
@@ -142,11 +120,11 @@ _lbdays.setText(BA.ObjectToCharSequence(_getdaynames(_schedule.Days)));
 _lbdays.setText(BA.ObjectToCharSequence(BA.NumberToString(_activedays)+" \u0631\u0648\u0632 \u062f\u0631 \u0647\u0641\u062a\u0647"));
  };
 _btedit.Initialize(ba,"Edit");
-_xuiassets.ApplyButtonStyle(ba,_btedit);
-_btedit.setText(BA.ObjectToCharSequence(_xuiassets.TextBuilder.Initialize().Typeface(__c.Typeface.getFONTAWESOME()).Size((int) (16)).Color(__c.Colors.RGB((int) (255),(int) (165),(int) (0))).Append(BA.ObjectToCharSequence(__c.Chr((int) (0xf040)))).Pop().Typeface(_xuiassets.AppTypeface.getObject()).Size((int) (13)).Color(__c.Colors.Black).Append(BA.ObjectToCharSequence(" \u0648\u06cc\u0631\u0627\u06cc\u0634")).PopAll().getObject()));
+_xuiassets._applybuttonstyle(ba,_btedit);
+_btedit.setText(BA.ObjectToCharSequence(_xuiassets._csbuilder.Initialize().Typeface(__c.Typeface.getFONTAWESOME()).Size((int) (16)).Color(__c.Colors.RGB((int) (255),(int) (165),(int) (0))).Append(BA.ObjectToCharSequence(__c.Chr((int) (0xf040)))).Pop().Typeface(_xuiassets._apptypeface.getObject()).Size((int) (13)).Color(__c.Colors.Black).Append(BA.ObjectToCharSequence(" \u0648\u06cc\u0631\u0627\u06cc\u0634")).PopAll().getObject()));
 _btremove.Initialize(ba,"Remove");
-_xuiassets.ApplyButtonStyle(ba,_btremove);
-_btremove.setText(BA.ObjectToCharSequence(_xuiassets.TextBuilder.Initialize().Typeface(__c.Typeface.getFONTAWESOME()).Size((int) (16)).Color(__c.Colors.Red).Append(BA.ObjectToCharSequence(__c.Chr((int) (0xf040)))).Pop().Typeface(_xuiassets.AppTypeface.getObject()).Size((int) (13)).Color(__c.Colors.Black).Append(BA.ObjectToCharSequence(" \u062d\u0630\u0641")).PopAll().getObject()));
+_xuiassets._applybuttonstyle(ba,_btremove);
+_btremove.setText(BA.ObjectToCharSequence(_xuiassets._csbuilder.Initialize().Typeface(__c.Typeface.getFONTAWESOME()).Size((int) (16)).Color(__c.Colors.Red).Append(BA.ObjectToCharSequence(__c.Chr((int) (0xf040)))).Pop().Typeface(_xuiassets._apptypeface.getObject()).Size((int) (13)).Color(__c.Colors.Black).Append(BA.ObjectToCharSequence(" \u062d\u0630\u0641")).PopAll().getObject()));
 return "";
 }
 // counts the '1' flags in the day mask
@@ -214,7 +192,7 @@ _pancard.AddView((android.view.View)(_lbvalue.getObject()),__c.DipToCurrent((int
 _pancard.AddView((android.view.View)(_lbtime.getObject()),_widthpixels-__c.DipToCurrent((int) (95)),(int) ((_heightpixels/(double)2)-__c.DipToCurrent((int) (25))),__c.DipToCurrent((int) (100)),__c.DipToCurrent((int) (50)));
 // The remove button's top depends on the icon label's bottom, and the next two views take their
 // position from this button, so the order of the AddView calls matters.
-_pancard.AddView((android.view.View)(_btremove.getObject()),__c.DipToCurrent((int) (5)),_xuiassets.GetViewBottom(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_lbicon.getObject())))+__c.DipToCurrent((int) (10)),__c.DipToCurrent((int) (60)),__c.DipToCurrent((int) (30)));
+_pancard.AddView((android.view.View)(_btremove.getObject()),__c.DipToCurrent((int) (5)),_xuiassets._getviewbottom(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_lbicon.getObject())))+__c.DipToCurrent((int) (10)),__c.DipToCurrent((int) (60)),__c.DipToCurrent((int) (30)));
 _pancard.AddView((android.view.View)(_btedit.getObject()),_btremove.getLeft()+_btremove.getWidth()+__c.DipToCurrent((int) (5)),_btremove.getTop(),__c.DipToCurrent((int) (100)),__c.DipToCurrent((int) (30)));
 // The days label shares its row with the buttons and spans almost the full width; its right
 // gravity keeps the text clear of the buttons on the left.
@@ -233,43 +211,43 @@ return "";
 public String  _seticon(String _icontype) throws Exception{
 if (_icontype.equals("start")) { 
 _lbicon.setText(BA.ObjectToCharSequence(__c.Chr((int) (0xf132))));
-_lbicon.setTextColor(_xuiassets.BackColor);
+_lbicon.setTextColor(_xuiassets._backcolor);
  }else if(_icontype.equals("stop")) { 
 _lbicon.setText(BA.ObjectToCharSequence(__c.Chr((int) (0xf132))));
 _lbicon.setTextColor(__c.Colors.RGB((int) (255),(int) (165),(int) (0)));
  }else if(_icontype.equals("siren1")) { 
 _lbicon.setText(BA.ObjectToCharSequence(__c.Chr((int) (0xf0a1))));
-_lbicon.setTextColor(_xuiassets.BackColor);
+_lbicon.setTextColor(_xuiassets._backcolor);
  }else if(_icontype.equals("siren0")) { 
 _lbicon.setText(BA.ObjectToCharSequence(__c.Chr((int) (0xf0a1))));
-_lbicon.setTextColor(_xuiassets.ColorGray);
+_lbicon.setTextColor(_xuiassets._colorgray);
  }else if(_icontype.startsWith("siren|")) { 
 _lbicon.setText(BA.ObjectToCharSequence(__c.Chr((int) (0xf017))));
-_lbicon.setTextColor(_xuiassets.BackColor);
+_lbicon.setTextColor(_xuiassets._backcolor);
  }else if(_icontype.equals("out11")) { 
 _lbicon.setText(BA.ObjectToCharSequence(__c.Chr((int) (0xf0eb))));
-_lbicon.setTextColor(_xuiassets.BackColor);
+_lbicon.setTextColor(_xuiassets._backcolor);
  }else if(_icontype.equals("out10")) { 
 _lbicon.setText(BA.ObjectToCharSequence(__c.Chr((int) (0xf0eb))));
-_lbicon.setTextColor(_xuiassets.ColorGray);
+_lbicon.setTextColor(_xuiassets._colorgray);
  }else if(_icontype.startsWith("out1|")) { 
 _lbicon.setText(BA.ObjectToCharSequence(__c.Chr((int) (0xf017))));
-_lbicon.setTextColor(_xuiassets.BackColor);
+_lbicon.setTextColor(_xuiassets._backcolor);
  }else if(_icontype.equals("out21")) { 
 _lbicon.setText(BA.ObjectToCharSequence(__c.Chr((int) (0xf0eb))));
-_lbicon.setTextColor(_xuiassets.BackColor);
+_lbicon.setTextColor(_xuiassets._backcolor);
  }else if(_icontype.equals("out20")) { 
 _lbicon.setText(BA.ObjectToCharSequence(__c.Chr((int) (0xf0eb))));
-_lbicon.setTextColor(_xuiassets.ColorGray);
+_lbicon.setTextColor(_xuiassets._colorgray);
  }else if(_icontype.startsWith("out2bl|")) { 
 _lbicon.setText(BA.ObjectToCharSequence(__c.Chr((int) (0xf017))));
-_lbicon.setTextColor(_xuiassets.BackColor);
- }else if(_xuiassets.isIranianMobileNumber(ba,_icontype)) { 
+_lbicon.setTextColor(_xuiassets._backcolor);
+ }else if(_xuiassets._isiranianmobilenumber(ba,_icontype)) { 
 _lbicon.setText(BA.ObjectToCharSequence(__c.Chr((int) (0xf095))));
-_lbicon.setTextColor(_xuiassets.BackColor);
+_lbicon.setTextColor(_xuiassets._backcolor);
  }else if(_icontype.contains("=")) { 
 _lbicon.setText(BA.ObjectToCharSequence(__c.Chr((int) (0xf0e0))));
-_lbicon.setTextColor(_xuiassets.BackColor);
+_lbicon.setTextColor(_xuiassets._backcolor);
  };
 return "";
 }

@@ -88,26 +88,26 @@ return _panel.getTop();
 public String  _initialize(anywheresoftware.b4a.BA _ba,String _title,String _value,CSBuilder _rich) throws Exception{
 innerInitialize(_ba);
 _panel.Initialize(ba,"");
-_panel.setBackground(xuiassets._createborderdrawable(ba,anywheresoftware.b4a.keywords.Common.Colors.White,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),xuiassets._accentcolor).getObject());
+_panel.setBackground(xuiassets._createcolordrawable(ba,anywheresoftware.b4a.keywords.Common.Colors.White,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),xuiassets._backcolor).getObject());
 _lblrich.Initialize(ba,"");
 _lblrich.setText(BA.ObjectToCharSequence(_rich.getObject()));
 _lblrich.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 _lbltitle.Initialize(ba,"");
-xuiassets._setlabelfont(ba,_lbltitle);
+xuiassets._stylecaptionlabel(ba,_lbltitle);
 _lbltitle.setText(BA.ObjectToCharSequence(_title));
 _lbltitle.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 _lbltitle.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 // Only the top two corners are rounded (10dip radius each) so the title bar blends into the
 // bordered panel whose own radius is also 10dip.
-xuiassets._setroundedbackground(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_lbltitle.getObject()))),new float[]{(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))),(float) (0),(float) (0)},xuiassets._accentcolor);
+xuiassets._setroundedbackground(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_lbltitle.getObject()))),new float[]{(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))),(float) (0),(float) (0)},xuiassets._backcolor);
 _lblvalue.Initialize(ba,"");
-xuiassets._setlabelfont(ba,_lblvalue);
+xuiassets._stylecaptionlabel(ba,_lblvalue);
 _lblvalue.setText(BA.ObjectToCharSequence(_value));
 _lblvalue.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
-_lblvalue.setTextColor(xuiassets._secondarycolor);
+_lblvalue.setTextColor(xuiassets._colorgray);
 // The bold face is derived from the shared default typeface, overriding the regular face set by
 // setlabelfont above.
-_lblvalue.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.CreateNew(xuiassets._defaulttypeface.getObject(),anywheresoftware.b4a.keywords.Common.Typeface.STYLE_BOLD));
+_lblvalue.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.CreateNew(xuiassets._apptypeface.getObject(),anywheresoftware.b4a.keywords.Common.Typeface.STYLE_BOLD));
 _lblvalue.setTextSize((float) (17));
 _progressbar.Initialize(ba,"");
 return "";

@@ -75,7 +75,7 @@ public String  _buy_click() throws Exception{
 xuiassets._vibrate(ba,50L);
 // The progress dialog cannot be cancelled (False) and is not closed in this class, so whatever
 // handles the UpdateLicense result has to dismiss it.
-anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(ba,BA.ObjectToCharSequence(_textbuilder.Initialize().Typeface(xuiassets._typefacenormal.getObject()).Append(BA.ObjectToCharSequence("\u062f\u0631 \u062d\u0627\u0644 \u0628\u0631\u0631\u0633\u06cc . . .")).PopAll().getObject()),anywheresoftware.b4a.keywords.Common.False);
+anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(ba,BA.ObjectToCharSequence(_textbuilder.Initialize().Typeface(xuiassets._apptypeface.getObject()).Append(BA.ObjectToCharSequence("\u062f\u0631 \u062d\u0627\u0644 \u0628\u0631\u0631\u0633\u06cc . . .")).PopAll().getObject()),anywheresoftware.b4a.keywords.Common.False);
 // Sends this item's ID, taken from the map's "ID" entry in _initialize.
 starter._apihandler.UpdateLicense(_licenseid,"Update License");
 return "";
@@ -144,11 +144,11 @@ final int limit4 = (int) (_descriptionlines.length-1);
 for (int i = (int) (0) ; (step4 > 0 && i <= limit4) || (step4 < 0 && i >= limit4); i = ((int)(0 + i + step4)) ) {
 _lbl = new anywheresoftware.b4a.objects.LabelWrapper();
 _lbl.Initialize(ba,"");
-_lbl.setTypeface(xuiassets._typefacenormal.getObject());
+_lbl.setTypeface(xuiassets._apptypeface.getObject());
 _lbl.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 _lbl.setTextSize((float) (16));
 _lbl.setTextColor(xuiassets._colorgray);
-_lbl.setText(BA.ObjectToCharSequence(_textbuilder.Initialize().Typeface(anywheresoftware.b4a.keywords.Common.Typeface.getFONTAWESOME()).Color(xuiassets._colorbold).Append(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf00c)))).PopAll().Typeface(xuiassets._typefacenormal.getObject()).Append(BA.ObjectToCharSequence(" "+_descriptionlines[i])).PopAll().getObject()));
+_lbl.setText(BA.ObjectToCharSequence(_textbuilder.Initialize().Typeface(anywheresoftware.b4a.keywords.Common.Typeface.getFONTAWESOME()).Color(xuiassets._primarycolor).Append(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf00c)))).PopAll().Typeface(xuiassets._apptypeface.getObject()).Append(BA.ObjectToCharSequence(" "+_descriptionlines[i])).PopAll().getObject()));
 _itempanel.AddView((android.view.View)(_lbl.getObject()),(int) (0),_top,_itempanel.getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
 _top = (int) (_top+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
  }
@@ -170,40 +170,40 @@ anywheresoftware.b4a.objects.drawable.ColorDrawable _cd = null;
 anywheresoftware.b4a.objects.drawable.ColorDrawable _titledrw = null;
 _cd = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
 // White fill, 20dip corner radius, and a 2dip border in the bold colour.
-_cd.Initialize2(anywheresoftware.b4a.keywords.Common.Colors.White,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),xuiassets._colorbold);
+_cd.Initialize2(anywheresoftware.b4a.keywords.Common.Colors.White,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),xuiassets._primarycolor);
 _itempanel.Initialize(ba,"");
 _itempanel.setBackground((android.graphics.drawable.Drawable)(_cd.getObject()));
 _lblname.Initialize(ba,"");
-_lblname.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.CreateNew(xuiassets._typefacenormal.getObject(),anywheresoftware.b4a.keywords.Common.Typeface.STYLE_BOLD));
+_lblname.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.CreateNew(xuiassets._apptypeface.getObject(),anywheresoftware.b4a.keywords.Common.Typeface.STYLE_BOLD));
 _lblname.setTextSize((float) (25));
 _lblname.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 _lblname.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 // The name is followed by a FontAwesome glyph. Pop closes the first span, so the glyph gets its
 // own typeface.
-_lblname.setText(BA.ObjectToCharSequence(_textbuilder.Initialize().Typeface(xuiassets._typefacenormal.getObject()).Color(anywheresoftware.b4a.keywords.Common.Colors.White).Size((int) (25)).Append(BA.ObjectToCharSequence(BA.ObjectToString(_item.Get((Object)("Name"))))).Append(BA.ObjectToCharSequence(" ")).Pop().Typeface(anywheresoftware.b4a.keywords.Common.Typeface.getFONTAWESOME()).Color(anywheresoftware.b4a.keywords.Common.Colors.White).Size((int) (25)).Append(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf0a3)))).PopAll().getObject()));
+_lblname.setText(BA.ObjectToCharSequence(_textbuilder.Initialize().Typeface(xuiassets._apptypeface.getObject()).Color(anywheresoftware.b4a.keywords.Common.Colors.White).Size((int) (25)).Append(BA.ObjectToCharSequence(BA.ObjectToString(_item.Get((Object)("Name"))))).Append(BA.ObjectToCharSequence(" ")).Pop().Typeface(anywheresoftware.b4a.keywords.Common.Typeface.getFONTAWESOME()).Color(anywheresoftware.b4a.keywords.Common.Colors.White).Size((int) (25)).Append(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf0a3)))).PopAll().getObject()));
 _titledrw = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
 // This plain background is replaced next by _setroundrect, which uses the same colour.
-_titledrw.Initialize(xuiassets._colorbold,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)));
+_titledrw.Initialize(xuiassets._primarycolor,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)));
 _lblname.setBackground((android.graphics.drawable.Drawable)(_titledrw.getObject()));
 // round only the top corners of the title
-xuiassets._setroundrect(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_lblname.getObject())),new float[]{anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)),(float) (0),(float) (0)},xuiassets._colorbold);
+xuiassets._setroundedbackground(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_lblname.getObject())),new float[]{anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)),(float) (0),(float) (0)},xuiassets._primarycolor);
 _pricelabel.Initialize(ba,"");
-_pricelabel.setTypeface(xuiassets._typefacenormal.getObject());
+_pricelabel.setTypeface(xuiassets._apptypeface.getObject());
 _pricelabel.setTextSize((float) (16));
 _pricelabel.setTextColor(xuiassets._colorgray);
 _pricelabel.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 _pricelabel.setText(BA.ObjectToCharSequence(BA.ObjectToString(_item.Get((Object)("Price")))));
 _periodlabel.Initialize(ba,"");
-_periodlabel.setTypeface(xuiassets._typefacenormal.getObject());
+_periodlabel.setTypeface(xuiassets._apptypeface.getObject());
 _periodlabel.setTextSize((float) (16));
 _periodlabel.setTextColor(xuiassets._colorgray);
 _periodlabel.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 _periodlabel.setText(BA.ObjectToCharSequence(BA.ObjectToString(_item.Get((Object)("PeriodText")))));
 // The event prefix "buy" ties this button to _buy_click.
 _buybutton.Initialize(ba,"buy");
-_buybutton.setTypeface(xuiassets._typefacenormal.getObject());
+_buybutton.setTypeface(xuiassets._apptypeface.getObject());
 _buybutton.setTextSize((float) (20));
-_buybutton.setText(BA.ObjectToCharSequence(_textbuilder.Initialize().Typeface(anywheresoftware.b4a.keywords.Common.Typeface.getFONTAWESOME()).Color(xuiassets._colorbold).Append(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf283)))).Pop().Typeface(xuiassets._typefacenormal.getObject()).Color(xuiassets._colorbold).Append(BA.ObjectToCharSequence(" \u062e\u0631\u06cc\u062f \u0627\u0634\u062a\u0631\u0627\u06a9")).PopAll().getObject()));
+_buybutton.setText(BA.ObjectToCharSequence(_textbuilder.Initialize().Typeface(anywheresoftware.b4a.keywords.Common.Typeface.getFONTAWESOME()).Color(xuiassets._primarycolor).Append(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf283)))).Pop().Typeface(xuiassets._apptypeface.getObject()).Color(xuiassets._primarycolor).Append(BA.ObjectToCharSequence(" \u062e\u0631\u06cc\u062f \u0627\u0634\u062a\u0631\u0627\u06a9")).PopAll().getObject()));
 xuiassets._stylebutton(ba,_buybutton);
 // title, buttons and spacing take 190dip; each description line takes 50dip
 _height = (int) (_descriptionlines.length*anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (190)));

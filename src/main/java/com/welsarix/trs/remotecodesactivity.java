@@ -202,7 +202,7 @@ case 1:
 this.state = 6;
 // Screen mode 36 reserves 47 dip at the bottom, the same reduction used by _layoutbuttons and
 // _buildcodewidgets.
-if (mostCurrent._xuiassets._getscreenmode(mostCurrent.activityBA)==36) { 
+if (mostCurrent._xuiassets._sdkversion(mostCurrent.activityBA)==36) { 
 this.state = 3;
 }
 continue;
@@ -221,8 +221,8 @@ _dial = new b4xdialog();
 _base = new B4XViewWrapper();
 _base = _xui.CreatePanel(processBA,"");
 _base.SetLayoutAnimated(0,0,0,_w-Common.DipToCurrent(20),_dh);
-_j = _xui.CreateFont(mostCurrent._xuiassets._appfont.getObject(),16.0F);
-_j2 = _xui.CreateFont(mostCurrent._xuiassets._appfont.getObject(),20.0F);
+_j = _xui.CreateFont(mostCurrent._xuiassets._apptypeface.getObject(),16.0F);
+_j2 = _xui.CreateFont(mostCurrent._xuiassets._apptypeface.getObject(),20.0F);
 // _w is narrowed after the panel is sized, so the scroller and its children are laid out against
 // the 20 dip narrower width.
 _w = _w-Common.DipToCurrent(20);
@@ -239,7 +239,7 @@ _operations.Initialize();
 _itemscroller = new ScrollViewWrapper();
 _itemscroller.Initialize(mostCurrent.activityBA,Common.DipToCurrent(400));
 _lbldevices.Initialize(mostCurrent.activityBA,"");
-mostCurrent._xuiassets._stylelabel(mostCurrent.activityBA,_lbldevices);
+mostCurrent._xuiassets._stylecaptionlabel(mostCurrent.activityBA,_lbldevices);
 _lbldevices.setText(BA.ObjectToCharSequence("\u062f\u0633\u062a\u06af\u0627\u0647 \u0647\u062f\u0641:"));
 _lbldevices.setGravity(android.view.Gravity.RIGHT | android.view.Gravity.CENTER_VERTICAL);
 _cmbf0.Initialize(mostCurrent.activityBA,"");
@@ -255,15 +255,15 @@ _mp.Put("F1",_cmbf1.getObject());
 _mp.Put("F2",_cmbf2.getObject());
 _cmbdevices.setTag(_mp.getObject());
 _lblf0.Initialize(mostCurrent.activityBA,"");
-mostCurrent._xuiassets._stylelabel(mostCurrent.activityBA,_lblf0);
+mostCurrent._xuiassets._stylecaptionlabel(mostCurrent.activityBA,_lblf0);
 _lblf0.setText(BA.ObjectToCharSequence("\u0639\u0645\u0644\u06a9\u0631\u062f F0:"));
 _lblf0.setGravity(android.view.Gravity.RIGHT | android.view.Gravity.CENTER_VERTICAL);
 _lblf1.Initialize(mostCurrent.activityBA,"");
-mostCurrent._xuiassets._stylelabel(mostCurrent.activityBA,_lblf1);
+mostCurrent._xuiassets._stylecaptionlabel(mostCurrent.activityBA,_lblf1);
 _lblf1.setText(BA.ObjectToCharSequence("\u0639\u0645\u0644\u06a9\u0631\u062f F1:"));
 _lblf1.setGravity(android.view.Gravity.RIGHT | android.view.Gravity.CENTER_VERTICAL);
 _lblf2.Initialize(mostCurrent.activityBA,"");
-mostCurrent._xuiassets._stylelabel(mostCurrent.activityBA,_lblf2);
+mostCurrent._xuiassets._stylecaptionlabel(mostCurrent.activityBA,_lblf2);
 _lblf2.setText(BA.ObjectToCharSequence("\u0639\u0645\u0644\u06a9\u0631\u062f F2:"));
 _lblf2.setGravity(android.view.Gravity.RIGHT | android.view.Gravity.CENTER_VERTICAL);
 _xx = 0;
@@ -384,9 +384,9 @@ continue;
 
 case 36:
 this.state = 37;
-_f0 = mostCurrent._xuiassets._getenumeratedfunction(mostCurrent.activityBA,_code.F0);
-_f1 = mostCurrent._xuiassets._getenumeratedfunction(mostCurrent.activityBA,_code.F1);
-_f2 = mostCurrent._xuiassets._getenumeratedfunction(mostCurrent.activityBA,_code.F2);
+_f0 = mostCurrent._xuiassets._translatestatus2(mostCurrent.activityBA,_code.F0);
+_f1 = mostCurrent._xuiassets._translatestatus2(mostCurrent.activityBA,_code.F1);
+_f2 = mostCurrent._xuiassets._translatestatus2(mostCurrent.activityBA,_code.F2);
 continue;
 
 case 37:
@@ -697,10 +697,10 @@ _cs = new CSBuilder();
 // Only the exact status "SUCCESS" closes the activity and leaves a status message in the starter;
 // any other status shows an error box and keeps the screen open.
 if (_status.equals("SUCCESS")) { 
-mostCurrent._starter._statusmessage = _cs.Initialize().Typeface(mostCurrent._xuiassets._appfont.getObject()).Append(BA.ObjectToCharSequence("\u06a9\u062f \u0647\u0627\u06cc \u0631\u06cc\u0645\u0648\u062a \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u062b\u0628\u062a \u0634\u062f.")).Pop().Typeface(TypefaceWrapper.getFONTAWESOME()).Color(mostCurrent._xuiassets._primarycolor).Append(BA.ObjectToCharSequence(Common.Chr(61452))).PopAll();
+mostCurrent._starter._statusmessage = _cs.Initialize().Typeface(mostCurrent._xuiassets._apptypeface.getObject()).Append(BA.ObjectToCharSequence("\u06a9\u062f \u0647\u0627\u06cc \u0631\u06cc\u0645\u0648\u062a \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u062b\u0628\u062a \u0634\u062f.")).Pop().Typeface(TypefaceWrapper.getFONTAWESOME()).Color(mostCurrent._xuiassets._primarycolor).Append(BA.ObjectToCharSequence(Common.Chr(61452))).PopAll();
 mostCurrent._activity.Finish();
  }else {
-Common.MsgboxAsync(BA.ObjectToCharSequence(_cs.Initialize().Typeface(mostCurrent._xuiassets._appfont.getObject()).Append(BA.ObjectToCharSequence("\u0645\u062a\u0627\u0633\u0641\u0627\u0646\u0647 \u06a9\u062f \u0647\u0627\u06cc \u0631\u06cc\u0645\u0648\u062a \u062b\u0628\u062a \u0646\u0634\u062f.")).Pop().Typeface(TypefaceWrapper.getFONTAWESOME()).Color(Common.Colors.Red).Append(BA.ObjectToCharSequence(Common.Chr(61527))).PopAll().getObject()),BA.ObjectToCharSequence(""),processBA);
+Common.MsgboxAsync(BA.ObjectToCharSequence(_cs.Initialize().Typeface(mostCurrent._xuiassets._apptypeface.getObject()).Append(BA.ObjectToCharSequence("\u0645\u062a\u0627\u0633\u0641\u0627\u0646\u0647 \u06a9\u062f \u0647\u0627\u06cc \u0631\u06cc\u0645\u0648\u062a \u062b\u0628\u062a \u0646\u0634\u062f.")).Pop().Typeface(TypefaceWrapper.getFONTAWESOME()).Color(Common.Colors.Red).Append(BA.ObjectToCharSequence(Common.Chr(61527))).PopAll().getObject()),BA.ObjectToCharSequence(""),processBA);
  };
 return "";
 }
@@ -756,17 +756,17 @@ mostCurrent._activity.RemoveAllViews();
 _cs = new CSBuilder();
 if (Common.Not(mostCurrent._lblheader.IsInitialized())) { 
 mostCurrent._lblheader.Initialize(mostCurrent.activityBA,"");};
-mostCurrent._xuiassets._stylelabel(mostCurrent.activityBA,mostCurrent._lblheader);
-mostCurrent._lblheader.setText(BA.ObjectToCharSequence(_cs.Initialize().Color(Common.Colors.DarkGray).Typeface(mostCurrent._xuiassets._appfont.getObject()).Size(20).Append(BA.ObjectToCharSequence("\u06a9\u062f \u0647\u0627\u06cc \u0631\u06cc\u0645\u0648\u062a")).Pop().Typeface(mostCurrent._xuiassets._appfont.getObject()).Size(20).Append(BA.ObjectToCharSequence(" - ")).Append(BA.ObjectToCharSequence(mostCurrent._starter._getdevicetitle(_deviceid))).PopAll().getObject()));
+mostCurrent._xuiassets._stylecaptionlabel(mostCurrent.activityBA,mostCurrent._lblheader);
+mostCurrent._lblheader.setText(BA.ObjectToCharSequence(_cs.Initialize().Color(Common.Colors.DarkGray).Typeface(mostCurrent._xuiassets._apptypeface.getObject()).Size(20).Append(BA.ObjectToCharSequence("\u06a9\u062f \u0647\u0627\u06cc \u0631\u06cc\u0645\u0648\u062a")).Pop().Typeface(mostCurrent._xuiassets._apptypeface.getObject()).Size(20).Append(BA.ObjectToCharSequence(" - ")).Append(BA.ObjectToCharSequence(mostCurrent._starter._getdevicetitle(_deviceid))).PopAll().getObject()));
 mostCurrent._lblheader.setGravity(Common.Gravity.CENTER);
 if (Common.Not(mostCurrent._cmdadd.IsInitialized())) { 
 mostCurrent._cmdadd.Initialize(mostCurrent.activityBA,"Add");};
 mostCurrent._xuiassets._stylebutton(mostCurrent.activityBA,mostCurrent._cmdadd);
-mostCurrent._cmdadd.setText(BA.ObjectToCharSequence(_cs.Initialize().Typeface(mostCurrent._xuiassets._appfont.getObject()).Size(20).Append(BA.ObjectToCharSequence("\u0627\u0641\u0632\u0648\u062f\u0646 \u06a9\u062f")).PopAll().getObject()));
+mostCurrent._cmdadd.setText(BA.ObjectToCharSequence(_cs.Initialize().Typeface(mostCurrent._xuiassets._apptypeface.getObject()).Size(20).Append(BA.ObjectToCharSequence("\u0627\u0641\u0632\u0648\u062f\u0646 \u06a9\u062f")).PopAll().getObject()));
 if (Common.Not(mostCurrent._cmdsave.IsInitialized())) { 
 mostCurrent._cmdsave.Initialize(mostCurrent.activityBA,"Save");};
-mostCurrent._xuiassets._stylesavebutton(mostCurrent.activityBA,mostCurrent._cmdsave);
-mostCurrent._cmdsave.setText(BA.ObjectToCharSequence(_cs.Initialize().Typeface(mostCurrent._xuiassets._appfont.getObject()).Size(20).Color(mostCurrent._xuiassets._secondarycolor).Append(BA.ObjectToCharSequence("\u0630\u062e\u06cc\u0631\u0647 \u062a\u0646\u0638\u06cc\u0645\u0627\u062a")).Append(BA.ObjectToCharSequence(" ")).Pop().Typeface(TypefaceWrapper.getFONTAWESOME()).Size(25).Color(mostCurrent._xuiassets._primarycolor).Append(BA.ObjectToCharSequence(Common.Chr(61452))).PopAll().getObject()));
+mostCurrent._xuiassets._applybuttonstyle(mostCurrent.activityBA,mostCurrent._cmdsave);
+mostCurrent._cmdsave.setText(BA.ObjectToCharSequence(_cs.Initialize().Typeface(mostCurrent._xuiassets._apptypeface.getObject()).Size(20).Color(mostCurrent._xuiassets._colorgray).Append(BA.ObjectToCharSequence("\u0630\u062e\u06cc\u0631\u0647 \u062a\u0646\u0638\u06cc\u0645\u0627\u062a")).Append(BA.ObjectToCharSequence(" ")).Pop().Typeface(TypefaceWrapper.getFONTAWESOME()).Size(25).Color(mostCurrent._xuiassets._primarycolor).Append(BA.ObjectToCharSequence(Common.Chr(61452))).PopAll().getObject()));
 return "";
 }
 public static String  _process_globals() throws Exception{
@@ -782,7 +782,7 @@ int _dw = 0;
 int _dh = 0;
 _dw = mostCurrent._activity.getWidth();
 _dh = mostCurrent._activity.getHeight();
-if (mostCurrent._xuiassets._getscreenmode(mostCurrent.activityBA)==36) { 
+if (mostCurrent._xuiassets._sdkversion(mostCurrent.activityBA)==36) { 
 _dh = _dh-Common.DipToCurrent(47);
  };
 mostCurrent._lblheader.RemoveView();
@@ -806,7 +806,7 @@ xremotecodeview _v = null;
 _ph = _remotecodes.getSize()*Common.DipToCurrent(230);
 _dw = mostCurrent._activity.getWidth();
 _dh = mostCurrent._activity.getHeight();
-if (mostCurrent._xuiassets._getscreenmode(mostCurrent.activityBA)==36) { 
+if (mostCurrent._xuiassets._sdkversion(mostCurrent.activityBA)==36) { 
 _dh = _dh-Common.DipToCurrent(47);
  };
 // The old scroller is emptied, detached and replaced, because its inner height is fixed when it is
@@ -842,7 +842,7 @@ public static void  _msgbox_result(int _result) throws Exception{
 }
 public static String  _save_click() throws Exception{
 String _msg = "";
-Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence(mostCurrent._xuiassets._csbuilder.Initialize().Typeface(mostCurrent._xuiassets._appfont.getObject()).Append(BA.ObjectToCharSequence("\u062f\u0631 \u062d\u0627\u0644 \u0627\u0631\u0633\u0627\u0644 \u0627\u0637\u0644\u0627\u0639\u0627\u062a . . .")).PopAll().getObject()),true);
+Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence(mostCurrent._xuiassets._csbuilder.Initialize().Typeface(mostCurrent._xuiassets._apptypeface.getObject()).Append(BA.ObjectToCharSequence("\u062f\u0631 \u062d\u0627\u0644 \u0627\u0631\u0633\u0627\u0644 \u0627\u0637\u0644\u0627\u0639\u0627\u062a . . .")).PopAll().getObject()),true);
 // The whole code list is sent as one message prefixed "SYS_WI|"; the reply is expected through
 // _configresult, which hides this progress dialog.
 _msg = "SYS_WI|"+mostCurrent._xuiassets._remotecodestostring(mostCurrent.activityBA,_remotecodes);
@@ -894,7 +894,7 @@ return;
 case 0:
 this.state = 1;
 _csb = new CSBuilder();
-Common.Msgbox2Async(BA.ObjectToCharSequence(_csb.Initialize().Typeface(mostCurrent._xuiassets._appfont.getObject()).Append(BA.ObjectToCharSequence("\u0622\u06cc\u0627 \u0645\u06cc\u062e\u0648\u0627\u0647\u06cc\u062f \u06a9\u062f \u0645\u0648\u0631\u062f \u0646\u0638\u0631 \u0631\u0627 \u062d\u0630\u0641 \u06a9\u0646\u06cc\u062f\u061f")).PopAll().getObject()),BA.ObjectToCharSequence(""),"\u0628\u0644\u0647","","\u062e\u06cc\u0631",(CanvasWrapper.BitmapWrapper)(AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap)(Common.Null))),processBA,true);
+Common.Msgbox2Async(BA.ObjectToCharSequence(_csb.Initialize().Typeface(mostCurrent._xuiassets._apptypeface.getObject()).Append(BA.ObjectToCharSequence("\u0622\u06cc\u0627 \u0645\u06cc\u062e\u0648\u0627\u0647\u06cc\u062f \u06a9\u062f \u0645\u0648\u0631\u062f \u0646\u0638\u0631 \u0631\u0627 \u062d\u0630\u0641 \u06a9\u0646\u06cc\u062f\u061f")).PopAll().getObject()),BA.ObjectToCharSequence(""),"\u0628\u0644\u0647","","\u062e\u06cc\u0631",(CanvasWrapper.BitmapWrapper)(AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap)(Common.Null))),processBA,true);
 Common.WaitFor("msgbox_result", processBA, this, null);
 this.state = 13;
 return;

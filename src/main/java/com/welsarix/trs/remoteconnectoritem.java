@@ -137,20 +137,20 @@ if (motor.DevType.equals("EHS")) {
 _sl = new List();
 _csb = new CSBuilder();
 _sl.Initialize();
-_sl.Add((Object)(_csb.Initialize().Typeface(xuiassets.appTypeface.getObject()).Color(common.Colors.Black).Alignment(BA.getEnumFromString(Layout.Alignment.class,"ALIGN_RIGHT")).Size((int) (14)).Append(BA.ObjectToCharSequence("\u0641\u0639\u0627\u0644 \u0633\u0627\u0632\u06cc \u0627\u0645\u0646\u06cc\u062a")).PopAll().getObject()));
-_sl.Add((Object)(_csb.Initialize().Typeface(xuiassets.appTypeface.getObject()).Color(common.Colors.Black).Alignment(BA.getEnumFromString(Layout.Alignment.class,"ALIGN_RIGHT")).Size((int) (14)).Append(BA.ObjectToCharSequence("\u063a\u06cc\u0631\u0641\u0639\u0627\u0644 \u0633\u0627\u0632\u06cc \u0627\u0645\u0646\u06cc\u062a")).PopAll().getObject()));
-_sl.Add((Object)(_csb.Initialize().Typeface(xuiassets.appTypeface.getObject()).Color(common.Colors.Black).Alignment(BA.getEnumFromString(Layout.Alignment.class,"ALIGN_RIGHT")).Size((int) (14)).Append(BA.ObjectToCharSequence("\u0631\u0648\u0634\u0646 \u06a9\u0631\u062f\u0646 \u0622\u0698\u06cc\u0631")).PopAll().getObject()));
-_sl.Add((Object)(_csb.Initialize().Typeface(xuiassets.appTypeface.getObject()).Color(common.Colors.Black).Alignment(BA.getEnumFromString(Layout.Alignment.class,"ALIGN_RIGHT")).Size((int) (14)).Append(BA.ObjectToCharSequence("\u062e\u0627\u0645\u0648\u0634 \u06a9\u0631\u062f\u0646 \u0622\u0698\u06cc\u0631")).PopAll().getObject()));
-_sl.Add((Object)(_csb.Initialize().Typeface(xuiassets.appTypeface.getObject()).Color(common.Colors.Black).Alignment(BA.getEnumFromString(Layout.Alignment.class,"ALIGN_RIGHT")).Size((int) (14)).Append(BA.ObjectToCharSequence("\u062a\u062d\u0631\u06cc\u06a9 \u0622\u0698\u06cc\u0631")).PopAll().getObject()));
-_sl.Add((Object)(_csb.Initialize().Typeface(xuiassets.appTypeface.getObject()).Color(common.Colors.Black).Alignment(BA.getEnumFromString(Layout.Alignment.class,"ALIGN_RIGHT")).Size((int) (14)).Append(BA.ObjectToCharSequence("\u0631\u0648\u0634\u0646 \u06a9\u0631\u062f\u0646 \u062e\u0631\u0648\u062c\u06cc \u0632\u0646\u06af")).PopAll().getObject()));
-_sl.Add((Object)(_csb.Initialize().Typeface(xuiassets.appTypeface.getObject()).Color(common.Colors.Black).Alignment(BA.getEnumFromString(Layout.Alignment.class,"ALIGN_RIGHT")).Size((int) (14)).Append(BA.ObjectToCharSequence("\u062e\u0627\u0645\u0648\u0634 \u06a9\u0631\u062f\u0646 \u062e\u0631\u0648\u062c\u06cc \u0632\u0646\u06af")).PopAll().getObject()));
-_sl.Add((Object)(_csb.Initialize().Typeface(xuiassets.appTypeface.getObject()).Color(common.Colors.Black).Alignment(BA.getEnumFromString(Layout.Alignment.class,"ALIGN_RIGHT")).Size((int) (14)).Append(BA.ObjectToCharSequence("\u062a\u062d\u0631\u06cc\u06a9 \u062e\u0631\u0648\u062c\u06cc \u0632\u0646\u06af")).PopAll().getObject()));
-_sl.Add((Object)(_csb.Initialize().Typeface(xuiassets.appTypeface.getObject()).Color(common.Colors.Black).Alignment(BA.getEnumFromString(Layout.Alignment.class,"ALIGN_RIGHT")).Size((int) (14)).Append(BA.ObjectToCharSequence("\u0631\u0648\u0634\u0646 \u06a9\u0631\u062f\u0646 \u062e\u0631\u0648\u062c\u06cc 1")).PopAll().getObject()));
-_sl.Add((Object)(_csb.Initialize().Typeface(xuiassets.appTypeface.getObject()).Color(common.Colors.Black).Alignment(BA.getEnumFromString(Layout.Alignment.class,"ALIGN_RIGHT")).Size((int) (14)).Append(BA.ObjectToCharSequence("\u062e\u0627\u0645\u0648\u0634 \u06a9\u0631\u062f\u0646 \u062e\u0631\u0648\u062c\u06cc 1")).PopAll().getObject()));
-_sl.Add((Object)(_csb.Initialize().Typeface(xuiassets.appTypeface.getObject()).Color(common.Colors.Black).Alignment(BA.getEnumFromString(Layout.Alignment.class,"ALIGN_RIGHT")).Size((int) (14)).Append(BA.ObjectToCharSequence("\u062a\u062d\u0631\u06cc\u06a9 \u062e\u0631\u0648\u062c\u06cc 1")).PopAll().getObject()));
-_sl.Add((Object)(_csb.Initialize().Typeface(xuiassets.appTypeface.getObject()).Color(common.Colors.Black).Alignment(BA.getEnumFromString(Layout.Alignment.class,"ALIGN_RIGHT")).Size((int) (14)).Append(BA.ObjectToCharSequence("\u0631\u0648\u0634\u0646 \u06a9\u0631\u062f\u0646 \u062e\u0631\u0648\u062c\u06cc 2")).PopAll().getObject()));
-_sl.Add((Object)(_csb.Initialize().Typeface(xuiassets.appTypeface.getObject()).Color(common.Colors.Black).Alignment(BA.getEnumFromString(Layout.Alignment.class,"ALIGN_RIGHT")).Size((int) (14)).Append(BA.ObjectToCharSequence("\u062e\u0627\u0645\u0648\u0634 \u06a9\u0631\u062f\u0646 \u062e\u0631\u0648\u062c\u06cc 2")).PopAll().getObject()));
-_sl.Add((Object)(_csb.Initialize().Typeface(xuiassets.appTypeface.getObject()).Color(common.Colors.Black).Alignment(BA.getEnumFromString(Layout.Alignment.class,"ALIGN_RIGHT")).Size((int) (14)).Append(BA.ObjectToCharSequence("\u062a\u062d\u0631\u06cc\u06a9 \u062e\u0631\u0648\u062c\u06cc 2")).PopAll().getObject()));
+_sl.Add((Object)(_csb.Initialize().Typeface(xuiassets._apptypeface.getObject()).Color(common.Colors.Black).Alignment(BA.getEnumFromString(Layout.Alignment.class,"ALIGN_RIGHT")).Size((int) (14)).Append(BA.ObjectToCharSequence("\u0641\u0639\u0627\u0644 \u0633\u0627\u0632\u06cc \u0627\u0645\u0646\u06cc\u062a")).PopAll().getObject()));
+_sl.Add((Object)(_csb.Initialize().Typeface(xuiassets._apptypeface.getObject()).Color(common.Colors.Black).Alignment(BA.getEnumFromString(Layout.Alignment.class,"ALIGN_RIGHT")).Size((int) (14)).Append(BA.ObjectToCharSequence("\u063a\u06cc\u0631\u0641\u0639\u0627\u0644 \u0633\u0627\u0632\u06cc \u0627\u0645\u0646\u06cc\u062a")).PopAll().getObject()));
+_sl.Add((Object)(_csb.Initialize().Typeface(xuiassets._apptypeface.getObject()).Color(common.Colors.Black).Alignment(BA.getEnumFromString(Layout.Alignment.class,"ALIGN_RIGHT")).Size((int) (14)).Append(BA.ObjectToCharSequence("\u0631\u0648\u0634\u0646 \u06a9\u0631\u062f\u0646 \u0622\u0698\u06cc\u0631")).PopAll().getObject()));
+_sl.Add((Object)(_csb.Initialize().Typeface(xuiassets._apptypeface.getObject()).Color(common.Colors.Black).Alignment(BA.getEnumFromString(Layout.Alignment.class,"ALIGN_RIGHT")).Size((int) (14)).Append(BA.ObjectToCharSequence("\u062e\u0627\u0645\u0648\u0634 \u06a9\u0631\u062f\u0646 \u0622\u0698\u06cc\u0631")).PopAll().getObject()));
+_sl.Add((Object)(_csb.Initialize().Typeface(xuiassets._apptypeface.getObject()).Color(common.Colors.Black).Alignment(BA.getEnumFromString(Layout.Alignment.class,"ALIGN_RIGHT")).Size((int) (14)).Append(BA.ObjectToCharSequence("\u062a\u062d\u0631\u06cc\u06a9 \u0622\u0698\u06cc\u0631")).PopAll().getObject()));
+_sl.Add((Object)(_csb.Initialize().Typeface(xuiassets._apptypeface.getObject()).Color(common.Colors.Black).Alignment(BA.getEnumFromString(Layout.Alignment.class,"ALIGN_RIGHT")).Size((int) (14)).Append(BA.ObjectToCharSequence("\u0631\u0648\u0634\u0646 \u06a9\u0631\u062f\u0646 \u062e\u0631\u0648\u062c\u06cc \u0632\u0646\u06af")).PopAll().getObject()));
+_sl.Add((Object)(_csb.Initialize().Typeface(xuiassets._apptypeface.getObject()).Color(common.Colors.Black).Alignment(BA.getEnumFromString(Layout.Alignment.class,"ALIGN_RIGHT")).Size((int) (14)).Append(BA.ObjectToCharSequence("\u062e\u0627\u0645\u0648\u0634 \u06a9\u0631\u062f\u0646 \u062e\u0631\u0648\u062c\u06cc \u0632\u0646\u06af")).PopAll().getObject()));
+_sl.Add((Object)(_csb.Initialize().Typeface(xuiassets._apptypeface.getObject()).Color(common.Colors.Black).Alignment(BA.getEnumFromString(Layout.Alignment.class,"ALIGN_RIGHT")).Size((int) (14)).Append(BA.ObjectToCharSequence("\u062a\u062d\u0631\u06cc\u06a9 \u062e\u0631\u0648\u062c\u06cc \u0632\u0646\u06af")).PopAll().getObject()));
+_sl.Add((Object)(_csb.Initialize().Typeface(xuiassets._apptypeface.getObject()).Color(common.Colors.Black).Alignment(BA.getEnumFromString(Layout.Alignment.class,"ALIGN_RIGHT")).Size((int) (14)).Append(BA.ObjectToCharSequence("\u0631\u0648\u0634\u0646 \u06a9\u0631\u062f\u0646 \u062e\u0631\u0648\u062c\u06cc 1")).PopAll().getObject()));
+_sl.Add((Object)(_csb.Initialize().Typeface(xuiassets._apptypeface.getObject()).Color(common.Colors.Black).Alignment(BA.getEnumFromString(Layout.Alignment.class,"ALIGN_RIGHT")).Size((int) (14)).Append(BA.ObjectToCharSequence("\u062e\u0627\u0645\u0648\u0634 \u06a9\u0631\u062f\u0646 \u062e\u0631\u0648\u062c\u06cc 1")).PopAll().getObject()));
+_sl.Add((Object)(_csb.Initialize().Typeface(xuiassets._apptypeface.getObject()).Color(common.Colors.Black).Alignment(BA.getEnumFromString(Layout.Alignment.class,"ALIGN_RIGHT")).Size((int) (14)).Append(BA.ObjectToCharSequence("\u062a\u062d\u0631\u06cc\u06a9 \u062e\u0631\u0648\u062c\u06cc 1")).PopAll().getObject()));
+_sl.Add((Object)(_csb.Initialize().Typeface(xuiassets._apptypeface.getObject()).Color(common.Colors.Black).Alignment(BA.getEnumFromString(Layout.Alignment.class,"ALIGN_RIGHT")).Size((int) (14)).Append(BA.ObjectToCharSequence("\u0631\u0648\u0634\u0646 \u06a9\u0631\u062f\u0646 \u062e\u0631\u0648\u062c\u06cc 2")).PopAll().getObject()));
+_sl.Add((Object)(_csb.Initialize().Typeface(xuiassets._apptypeface.getObject()).Color(common.Colors.Black).Alignment(BA.getEnumFromString(Layout.Alignment.class,"ALIGN_RIGHT")).Size((int) (14)).Append(BA.ObjectToCharSequence("\u062e\u0627\u0645\u0648\u0634 \u06a9\u0631\u062f\u0646 \u062e\u0631\u0648\u062c\u06cc 2")).PopAll().getObject()));
+_sl.Add((Object)(_csb.Initialize().Typeface(xuiassets._apptypeface.getObject()).Color(common.Colors.Black).Alignment(BA.getEnumFromString(Layout.Alignment.class,"ALIGN_RIGHT")).Size((int) (14)).Append(BA.ObjectToCharSequence("\u062a\u062d\u0631\u06cc\u06a9 \u062e\u0631\u0648\u062c\u06cc 2")).PopAll().getObject()));
 // AddAll appends to whatever the spinner already holds, so every call adds the full list again.
 spinnerF0.AddAll(_sl);
 spinnerF1.AddAll(_sl);
@@ -159,9 +159,9 @@ spinnerF2.AddAll(_sl);
 _sl = new List();
 _csb = new CSBuilder();
 _sl.Initialize();
-_sl.Add((Object)(_csb.Initialize().Typeface(xuiassets.appTypeface.getObject()).Color(common.Colors.Black).Alignment(BA.getEnumFromString(Layout.Alignment.class,"ALIGN_RIGHT")).Size((int) (14)).Append(BA.ObjectToCharSequence("\u0628\u0627\u0644\u0627")).PopAll().getObject()));
-_sl.Add((Object)(_csb.Initialize().Typeface(xuiassets.appTypeface.getObject()).Color(common.Colors.Black).Alignment(BA.getEnumFromString(Layout.Alignment.class,"ALIGN_RIGHT")).Size((int) (14)).Append(BA.ObjectToCharSequence("\u067e\u0627\u06cc\u06cc\u0646")).PopAll().getObject()));
-_sl.Add((Object)(_csb.Initialize().Typeface(xuiassets.appTypeface.getObject()).Color(common.Colors.Black).Alignment(BA.getEnumFromString(Layout.Alignment.class,"ALIGN_RIGHT")).Size((int) (14)).Append(BA.ObjectToCharSequence("\u062a\u0648\u0642\u0641 \u0645\u0648\u062a\u0648\u0631")).PopAll().getObject()));
+_sl.Add((Object)(_csb.Initialize().Typeface(xuiassets._apptypeface.getObject()).Color(common.Colors.Black).Alignment(BA.getEnumFromString(Layout.Alignment.class,"ALIGN_RIGHT")).Size((int) (14)).Append(BA.ObjectToCharSequence("\u0628\u0627\u0644\u0627")).PopAll().getObject()));
+_sl.Add((Object)(_csb.Initialize().Typeface(xuiassets._apptypeface.getObject()).Color(common.Colors.Black).Alignment(BA.getEnumFromString(Layout.Alignment.class,"ALIGN_RIGHT")).Size((int) (14)).Append(BA.ObjectToCharSequence("\u067e\u0627\u06cc\u06cc\u0646")).PopAll().getObject()));
+_sl.Add((Object)(_csb.Initialize().Typeface(xuiassets._apptypeface.getObject()).Color(common.Colors.Black).Alignment(BA.getEnumFromString(Layout.Alignment.class,"ALIGN_RIGHT")).Size((int) (14)).Append(BA.ObjectToCharSequence("\u062a\u0648\u0642\u0641 \u0645\u0648\u062a\u0648\u0631")).PopAll().getObject()));
 spinnerF0.AddAll(_sl);
 spinnerF1.AddAll(_sl);
 spinnerF2.AddAll(_sl);
@@ -185,11 +185,11 @@ _rem.Password = motor.Password;
 _rem.IP = motor.IP;
 _rem.Active = Common.True;
 _rem.Port = (int) (1010);
-// The selected spinner text is turned back into a command by xuiassets.labelToCommand, so the
+// The selected spinner text is turned back into a command by xuiassets._getfunctioncode, so the
 // labels added in _fillspinners must match what that method expects.
-_rem.F0 = xuiassets.labelToCommand(ba,spinnerF0.getSelectedItem());
-_rem.F1 = xuiassets.labelToCommand(ba,spinnerF1.getSelectedItem());
-_rem.F2 = xuiassets.labelToCommand(ba,spinnerF2.getSelectedItem());
+_rem.F0 = xuiassets._getfunctioncode(ba,spinnerF0.getSelectedItem());
+_rem.F1 = xuiassets._getfunctioncode(ba,spinnerF1.getSelectedItem());
+_rem.F2 = xuiassets._getfunctioncode(ba,spinnerF2.getSelectedItem());
 return _rem;
 }
 /**
@@ -198,7 +198,7 @@ return _rem;
 public String  _createviews() throws Exception{
 panel.Initialize(ba,"");
 _lbltitle.Initialize(ba,"");
-xuiassets.styleCaptionLabel(ba,_lbltitle);
+xuiassets._stylecaptionlabel(ba,_lbltitle);
 _lbltitle.setText(BA.ObjectToCharSequence(motor.Title));
 _lbltitle.setGravity(Common.Gravity.CENTER_HORIZONTAL+Common.Gravity.CENTER_VERTICAL);
 _lbltitle.setTextColor(common.Colors.Black);
@@ -251,13 +251,13 @@ int _pwidth = panel.getWidth();
 panel.AddView((View)(_lbltitle.getObject()),common.DipToCurrent((int) (5)),(int) (0),(int) (_pwidth-common.DipToCurrent((int) (30))),common.DipToCurrent((int) (30)));
 panel.AddView((View)(checkBox.getObject()),(int) (_pwidth-common.DipToCurrent((int) (30))),common.DipToCurrent((int) (5)),common.DipToCurrent((int) (30)),common.DipToCurrent((int) (30)));
 // Rows are stacked below the title in the order F1, F0, F2
-panel.AddView((View)(lblF1.getObject()),(int) (0),(int) (xuiassets.getViewBottom(ba,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_lbltitle.getObject()))))+common.DipToCurrent((int) (10))),common.DipToCurrent((int) (30)),common.DipToCurrent((int) (30)));
+panel.AddView((View)(lblF1.getObject()),(int) (0),(int) (xuiassets._getviewbottom(ba,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_lbltitle.getObject()))))+common.DipToCurrent((int) (10))),common.DipToCurrent((int) (30)),common.DipToCurrent((int) (30)));
 // The spinner reuses its label's top so both sit on one row. It starts at 40dip, to the right of
 // the 30dip label. Its width is pwidth-40dip, so it reaches the panel's right edge.
 panel.AddView((View)(spinnerF1.getObject()),common.DipToCurrent((int) (40)),lblF1.getTop(),(int) (_pwidth-common.DipToCurrent((int) (40))),common.DipToCurrent((int) (30)));
-panel.AddView((View)(lblF0.getObject()),(int) (0),(int) (xuiassets.getViewBottom(ba,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(lblF1.getObject()))))+common.DipToCurrent((int) (10))),common.DipToCurrent((int) (30)),common.DipToCurrent((int) (30)));
+panel.AddView((View)(lblF0.getObject()),(int) (0),(int) (xuiassets._getviewbottom(ba,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(lblF1.getObject()))))+common.DipToCurrent((int) (10))),common.DipToCurrent((int) (30)),common.DipToCurrent((int) (30)));
 panel.AddView((View)(spinnerF0.getObject()),common.DipToCurrent((int) (40)),lblF0.getTop(),(int) (_pwidth-common.DipToCurrent((int) (40))),common.DipToCurrent((int) (30)));
-panel.AddView((View)(lblF2.getObject()),(int) (0),(int) (xuiassets.getViewBottom(ba,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(lblF0.getObject()))))+common.DipToCurrent((int) (10))),common.DipToCurrent((int) (30)),common.DipToCurrent((int) (30)));
+panel.AddView((View)(lblF2.getObject()),(int) (0),(int) (xuiassets._getviewbottom(ba,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(lblF0.getObject()))))+common.DipToCurrent((int) (10))),common.DipToCurrent((int) (30)),common.DipToCurrent((int) (30)));
 panel.AddView((View)(spinnerF2.getObject()),common.DipToCurrent((int) (40)),lblF2.getTop(),(int) (_pwidth-common.DipToCurrent((int) (40))),common.DipToCurrent((int) (30)));
 // Spinners are filled after they are added to the panel, and so on every layout pass.
 _fillspinners();

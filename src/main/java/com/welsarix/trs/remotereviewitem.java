@@ -88,27 +88,27 @@ return _panel;
 public String  _initviews() throws Exception{
 _panel.Initialize(ba,"");
 _lbltarget.Initialize(ba,"");
-com.welsarix.trs.xuiassets._stylelabel(ba,_lbltarget);
+com.welsarix.trs.xuiassets._stylecaptionlabel(ba,_lbltarget);
 // Target is shown as is, while F0 to F2 go through _formatcode.
 _lbltarget.setText(BA.ObjectToCharSequence(_remcodes.Target));
 _lbltarget.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 _lbltarget.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 _lblf0.Initialize(ba,"");
-com.welsarix.trs.xuiassets._stylelabel(ba,_lblf0);
+com.welsarix.trs.xuiassets._stylecaptionlabel(ba,_lblf0);
 // The two gravity flags are combined by addition, which gives left-aligned text that is vertically
 // centred.
 _lblf0.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.LEFT+anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL);
-_lblf0.setText(BA.ObjectToCharSequence("F0: "+com.welsarix.trs.xuiassets._formatcode(ba,_remcodes.F0)));
+_lblf0.setText(BA.ObjectToCharSequence("F0: "+com.welsarix.trs.xuiassets._translatestatus2(ba,_remcodes.F0)));
 _lblf0.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 _lblf1.Initialize(ba,"");
-com.welsarix.trs.xuiassets._stylelabel(ba,_lblf1);
+com.welsarix.trs.xuiassets._stylecaptionlabel(ba,_lblf1);
 _lblf1.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.LEFT+anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL);
-_lblf1.setText(BA.ObjectToCharSequence("F1: "+com.welsarix.trs.xuiassets._formatcode(ba,_remcodes.F1)));
+_lblf1.setText(BA.ObjectToCharSequence("F1: "+com.welsarix.trs.xuiassets._translatestatus2(ba,_remcodes.F1)));
 _lblf1.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 _lblf2.Initialize(ba,"");
-com.welsarix.trs.xuiassets._stylelabel(ba,_lblf2);
+com.welsarix.trs.xuiassets._stylecaptionlabel(ba,_lblf2);
 _lblf2.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.LEFT+anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL);
-_lblf2.setText(BA.ObjectToCharSequence("F2: "+com.welsarix.trs.xuiassets._formatcode(ba,_remcodes.F2)));
+_lblf2.setText(BA.ObjectToCharSequence("F2: "+com.welsarix.trs.xuiassets._translatestatus2(ba,_remcodes.F2)));
 _lblf2.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 return "";
 }
@@ -140,10 +140,10 @@ _w = _panel.getWidth();
 _panel.AddView((android.view.View)(_lbltarget.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),(int) (_w-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
 // Each top position depends on the previously added label, so the AddView calls must keep this
 // order. Moving one would shift every label after it.
-_panel.AddView((android.view.View)(_lblf1.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),com.welsarix.trs.xuiassets._getbottom(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_lbltarget.getObject()))))+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),(int) (_w-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
+_panel.AddView((android.view.View)(_lblf1.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),com.welsarix.trs.xuiassets._getviewbottom(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_lbltarget.getObject()))))+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),(int) (_w-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
 // This label is laid out below F1, so on screen the order is Target, F1, F0, F2.
-_panel.AddView((android.view.View)(_lblf0.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),com.welsarix.trs.xuiassets._getbottom(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_lblf1.getObject()))))+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),(int) (_w-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
-_panel.AddView((android.view.View)(_lblf2.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),com.welsarix.trs.xuiassets._getbottom(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_lblf0.getObject()))))+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),(int) (_w-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
+_panel.AddView((android.view.View)(_lblf0.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),com.welsarix.trs.xuiassets._getviewbottom(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_lblf1.getObject()))))+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),(int) (_w-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
+_panel.AddView((android.view.View)(_lblf2.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),com.welsarix.trs.xuiassets._getviewbottom(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_lblf0.getObject()))))+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),(int) (_w-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
 return "";
 }
 }

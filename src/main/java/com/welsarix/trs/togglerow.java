@@ -146,7 +146,7 @@ public class togglerow extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 		// The layout file is expected to create _lblsep, _switch1 and _lblswitch; they must exist
 		// before they are styled or given a value below.
 		_panel.LoadLayout("switchLayout", this.ba);
-		_panel.setBackground(xuiassets._createborderdrawable(this.ba, 0, 0, Common.DipToCurrent(1),
+		_panel.setBackground(xuiassets._createcolordrawable(this.ba, 0, 0, Common.DipToCurrent(1),
 				xuiassets._colorgray).getObject());
 		xuiassets._stylecaptionlabel(this.ba, _lblswitch);
 		_lblswitch.setText(BA.ObjectToCharSequence(_label));

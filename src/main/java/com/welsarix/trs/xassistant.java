@@ -92,10 +92,10 @@ _main.Initialize(ba,"");
 _cmdadd.Initialize(ba,"Add");
 xuiassets._applybuttonstyle(ba,_cmdadd);
 // Caption text followed by a FontAwesome icon
-_cmdadd.setText(BA.ObjectToCharSequence(xuiassets.csBuilder.Initialize().Color(xuiassets.backColor).Size((int) (14)).Typeface(xuiassets.appTypeface.getObject()).Append(BA.ObjectToCharSequence(" دستور جدید ")).Pop().Typeface(anywheresoftware.b4a.keywords.Common.Typeface.getFONTAWESOME()).Size((int) (20)).Color(xuiassets.backColor).Append(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf067)))).PopAll().getObject()));
+_cmdadd.setText(BA.ObjectToCharSequence(xuiassets._csbuilder.Initialize().Color(xuiassets._backcolor).Size((int) (14)).Typeface(xuiassets._apptypeface.getObject()).Append(BA.ObjectToCharSequence(" دستور جدید ")).Pop().Typeface(anywheresoftware.b4a.keywords.Common.Typeface.getFONTAWESOME()).Size((int) (20)).Color(xuiassets._backcolor).Append(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf067)))).PopAll().getObject()));
 _settings.Initialize(ba,"Settings");
 xuiassets._applybuttonstyle(ba,_settings);
-_settings.setText(BA.ObjectToCharSequence(xuiassets.csBuilder.Initialize().Color(xuiassets.backColor).Size((int) (14)).Typeface(xuiassets.appTypeface.getObject()).Append(BA.ObjectToCharSequence(" فعال سازی ")).Pop().Typeface(anywheresoftware.b4a.keywords.Common.Typeface.getFONTAWESOME()).Size((int) (20)).Color(xuiassets.backColor).Append(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf00c)))).PopAll().getObject()));
+_settings.setText(BA.ObjectToCharSequence(xuiassets._csbuilder.Initialize().Color(xuiassets._backcolor).Size((int) (14)).Typeface(xuiassets._apptypeface.getObject()).Append(BA.ObjectToCharSequence(" فعال سازی ")).Pop().Typeface(anywheresoftware.b4a.keywords.Common.Typeface.getFONTAWESOME()).Size((int) (20)).Color(xuiassets._backcolor).Append(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf00c)))).PopAll().getObject()));
 return "";
 }
 /**

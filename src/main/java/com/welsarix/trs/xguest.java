@@ -199,7 +199,7 @@ state = 1;
 _csb = new CSBuilder();
 // The guest name is spliced between the two fixed text pieces, so an empty Name still yields a
 // complete prompt with empty quotes.
-_csb.Initialize().Typeface(parent._uiassets._defaultfont.getObject()).Append(BA.ObjectToCharSequence("\u0622\u06cc\u0627 \u0645\u06cc\u062e\u0648\u0627\u0647\u06cc\u062f \u06a9\u0627\u0631\u0628\u0631 '")).Append(BA.ObjectToCharSequence(parent._guest.Name)).Append(BA.ObjectToCharSequence("' \u0631\u0627 \u062d\u0630\u0641 \u06a9\u0646\u06cc\u062f\u061f")).PopAll();
+_csb.Initialize().Typeface(parent._uiassets._apptypeface.getObject()).Append(BA.ObjectToCharSequence("\u0622\u06cc\u0627 \u0645\u06cc\u062e\u0648\u0627\u0647\u06cc\u062f \u06a9\u0627\u0631\u0628\u0631 '")).Append(BA.ObjectToCharSequence(parent._guest.Name)).Append(BA.ObjectToCharSequence("' \u0631\u0627 \u062d\u0630\u0641 \u06a9\u0646\u06cc\u062f\u061f")).PopAll();
 Common.Msgbox2Async(BA.ObjectToCharSequence(_csb.getObject()),BA.ObjectToCharSequence(""),"\u0628\u0644\u0647","","\u062e\u06cc\u0631",(CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap) Common.Null),ba,Common.False);
 // Suspends this sub until msgbox_result fires; state 5 is where execution picks up, and returning
 // here leaves the UI thread free while the dialog is open.
@@ -228,7 +228,7 @@ case 3:
 // The removal request is fire-and-forget from here; the progress dialog is shown but nothing in
 // this sub hides it, so whoever handles the API reply must close it.
 state = 4;
-anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(ba,BA.ObjectToCharSequence(parent._uiassets._csbuilder.Initialize().Typeface(parent._uiassets._defaultfont.getObject()).Append(BA.ObjectToCharSequence("\u062f\u0631 \u062d\u0627\u0644 \u0628\u0631\u0631\u0633\u06cc \u0627\u0637\u0644\u0627\u0639\u0627\u062a . . .")).PopAll().getObject()),anywheresoftware.b4a.keywords.Common.False);
+anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(ba,BA.ObjectToCharSequence(parent._uiassets._csbuilder.Initialize().Typeface(parent._uiassets._apptypeface.getObject()).Append(BA.ObjectToCharSequence("\u062f\u0631 \u062d\u0627\u0644 \u0628\u0631\u0631\u0633\u06cc \u0627\u0637\u0644\u0627\u0639\u0627\u062a . . .")).PopAll().getObject()),anywheresoftware.b4a.keywords.Common.False);
  //BA.debugLine="Starter.apiHandler.RemoveGuest(guest.Mobile, \"R";
 com.welsarix.trs.starter._apihandler.RemoveGuest(parent._guest.Mobile,"Remove Guest");
  if (true) break;

@@ -346,9 +346,9 @@ return "";
 public String  _setisstopping(boolean _val) throws Exception{
 isStopping = _val;
 if (_val) {
-panel.setBackground(xuiassets._createcolordrawable(ba, Colors.Transparent, Common.DipToCurrent(10), Common.DipToCurrent(2), xuiassets._highlightcolor).getObject());
-_lbltitle.setBackground(xuiassets._createcolordrawable(ba, xuiassets._highlightcolor, Common.DipToCurrent(10), 0, Colors.Transparent).getObject());
-xuiassets._setroundedbackground(ba, (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _lbltitle.getObject()), new float[]{Common.DipToCurrent(10), Common.DipToCurrent(10), 0.0F, 0.0F}, xuiassets._highlightcolor);
+panel.setBackground(xuiassets._createcolordrawable(ba, Colors.Transparent, Common.DipToCurrent(10), Common.DipToCurrent(2), xuiassets._backcolor).getObject());
+_lbltitle.setBackground(xuiassets._createcolordrawable(ba, xuiassets._backcolor, Common.DipToCurrent(10), 0, Colors.Transparent).getObject());
+xuiassets._setroundedbackground(ba, (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _lbltitle.getObject()), new float[]{Common.DipToCurrent(10), Common.DipToCurrent(10), 0.0F, 0.0F}, xuiassets._backcolor);
  }else {
 panel.setBackground(xuiassets._createcolordrawable(ba, Colors.Transparent, Common.DipToCurrent(10), Common.DipToCurrent(2), xuiassets._primarycolor).getObject());
 _lbltitle.setBackground(xuiassets._createcolordrawable(ba, xuiassets._primarycolor, Common.DipToCurrent(10), 0, Colors.Transparent).getObject());

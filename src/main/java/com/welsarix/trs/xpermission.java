@@ -125,7 +125,7 @@ public class xpermission
     this.panel.Initialize(this.ba, "");
     // The "Title" event prefix is what routes the label's click to _title_click.
     this._lbltitle.Initialize(this.ba, "Title");
-    xuiassets.styleCaptionLabel(this.ba, this._lbltitle);
+    xuiassets._stylecaptionlabel(this.ba, this._lbltitle);
     LabelWrapper titleLabel = this._lbltitle;
     Gravity gravity = Common.Gravity;
     gravity = Common.Gravity;

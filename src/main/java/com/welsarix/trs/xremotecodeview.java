@@ -126,7 +126,7 @@ _removebutton.Initialize(ba,"Remove");
 xuiassets._styletextbutton(ba,_removebutton);
 _removebutton.setText(BA.ObjectToCharSequence(xuiassets._csbuilder.Initialize().Typeface(anywheresoftware.b4a.keywords.Common.Typeface.getFONTAWESOME()).Size((int) (20)).Append(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf014)))).PopAll().getObject()));
 _divider.Initialize(ba,"");
-_divider.setBackground(xuiassets._createcolordrawable(ba,anywheresoftware.b4a.keywords.Common.Colors.Black).getObject());
+_divider.setBackground(xuiassets._setcolordrawable(ba,anywheresoftware.b4a.keywords.Common.Colors.Black).getObject());
 return "";
 }
 /**

@@ -101,34 +101,34 @@ return _keyprefix+"name="+_txtname.getText()+anywheresoftware.b4a.keywords.Commo
 public String  _initviews() throws Exception{
 _panel.Initialize(ba,"");
 _label.Initialize(ba,"");
-_label.setTypeface(xuiassets._appfont.getObject());
+_label.setTypeface(xuiassets._apptypeface.getObject());
 _label.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 _label.setText(BA.ObjectToCharSequence("\u0633\u0646\u0633\u0648\u0631 "+BA.NumberToString(_sensorconf.ID)));
 // The event prefix "SensorName" routes text changes to _sensorname_textchanged. "Active" is the
 // only checkbox with an event prefix; the others use an empty prefix.
 _txtname.Initialize(ba,"SensorName");
-_txtname.setTypeface(xuiassets._appfont.getObject());
+_txtname.setTypeface(xuiassets._apptypeface.getObject());
 _txtname.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 _txtname.setText(BA.ObjectToCharSequence(_sensorconf.Name));
 xuiassets._styleinputfield(ba,_txtname);
 _activecheck.Initialize(ba,"Active");
-_activecheck.setTypeface(xuiassets._appfont.getObject());
+_activecheck.setTypeface(xuiassets._apptypeface.getObject());
 _activecheck.setText(BA.ObjectToCharSequence("\u0641\u0639\u0627\u0644"));
 _activecheck.setChecked(_sensorconf.Active);
 _sensitivecheck.Initialize(ba,"");
-_sensitivecheck.setTypeface(xuiassets._appfont.getObject());
+_sensitivecheck.setTypeface(xuiassets._apptypeface.getObject());
 _sensitivecheck.setText(BA.ObjectToCharSequence("\u062d\u0633\u0627\u0633"));
 _sensitivecheck.setChecked(_sensorconf.Sensitive);
 _bellcheck.Initialize(ba,"");
-_bellcheck.setTypeface(xuiassets._appfont.getObject());
+_bellcheck.setTypeface(xuiassets._apptypeface.getObject());
 _bellcheck.setText(BA.ObjectToCharSequence("\u062f\u06cc\u0646\u06af \u062f\u0627\u0646\u06af"));
 _bellcheck.setChecked(_sensorconf.Bell);
 _twentyfourcheck.Initialize(ba,"");
-_twentyfourcheck.setTypeface(xuiassets._appfont.getObject());
+_twentyfourcheck.setTypeface(xuiassets._apptypeface.getObject());
 _twentyfourcheck.setText(BA.ObjectToCharSequence("24 \u0633\u0627\u0639\u062a\u0647"));
 _twentyfourcheck.setChecked(_sensorconf.TwentyFour);
 _reversecheck.Initialize(ba,"");
-_reversecheck.setTypeface(xuiassets._appfont.getObject());
+_reversecheck.setTypeface(xuiassets._apptypeface.getObject());
 _reversecheck.setText(BA.ObjectToCharSequence("\u0645\u0639\u06a9\u0648\u0633"));
 _reversecheck.setChecked(_sensorconf.Reverse);
 return "";
@@ -152,7 +152,7 @@ return "";
 public String  _layoutviews() throws Exception{
 anywheresoftware.b4a.objects.drawable.ColorDrawable _cd = null;
 _cd = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
-_cd.Initialize2(anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),xuiassets._colordark);
+_cd.Initialize2(anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),xuiassets._primarycolor);
 _panel.setBackground(_cd.getObject());
 _panel.RemoveAllViews();
 // Rows are stacked at 0, 40, 100, 150 and 200 dip, so the panel needs about 240dip of height to

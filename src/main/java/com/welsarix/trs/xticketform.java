@@ -122,7 +122,7 @@ _imagepath = anywheresoftware.b4a.keywords.Common.File.Combine(anywheresoftware.
  }else {
 // A cancelled or failed pick clears any earlier attachment, so submit then sends an empty path.
 _imagepath = "";
-anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence(xuiassets.csBuilder.Initialize().Typeface((android.graphics.Typeface)(xuiassets.appTypeface.getObject())).Append(BA.ObjectToCharSequence("متاسفانه هیچ تصویری شناسایی نشد.")).PopAll().getObject()),BA.ObjectToCharSequence(""),ba);
+anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence(xuiassets._csbuilder.Initialize().Typeface((android.graphics.Typeface)(xuiassets._apptypeface.getObject())).Append(BA.ObjectToCharSequence("متاسفانه هیچ تصویری شناسایی نشد.")).PopAll().getObject()),BA.ObjectToCharSequence(""),ba);
  };
 return "";
 }
@@ -153,15 +153,15 @@ innerInitialize(_ba);
 _activity = _mactivity;
 _root.Initialize(ba,"");
 _lblpriority.Initialize(ba,"");
-_lblpriority.setTypeface((android.graphics.Typeface)(xuiassets.appTypeface.getObject()));
+_lblpriority.setTypeface((android.graphics.Typeface)(xuiassets._apptypeface.getObject()));
 _lblpriority.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.RIGHT+anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL);
 _lblpriority.setText(BA.ObjectToCharSequence("الویت :"));
 _lbltitle.Initialize(ba,"");
-_lbltitle.setTypeface((android.graphics.Typeface)(xuiassets.appTypeface.getObject()));
+_lbltitle.setTypeface((android.graphics.Typeface)(xuiassets._apptypeface.getObject()));
 _lbltitle.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.RIGHT+anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL);
 _lbltitle.setText(BA.ObjectToCharSequence("عنوان :"));
 _lbldescription.Initialize(ba,"");
-_lbldescription.setTypeface((android.graphics.Typeface)(xuiassets.appTypeface.getObject()));
+_lbldescription.setTypeface((android.graphics.Typeface)(xuiassets._apptypeface.getObject()));
 _lbldescription.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.RIGHT+anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL);
 _lbldescription.setText(BA.ObjectToCharSequence("توضیحات :"));
 _cmbpriority._initialize(ba,this,"",_activity);
@@ -182,10 +182,10 @@ _txtbody.setHint("توضیحات خود را وارد  کنید");
 _cmdattach.Initialize(ba,"Attach");
 xuiassets._applybuttonstyle(ba,_cmdattach);
 // FontAwesome icon followed by the caption in the app typeface
-_cmdattach.setText(BA.ObjectToCharSequence(xuiassets.csBuilder.Initialize().Typeface(TypefaceWrapper.getFONTAWESOME()).Color(xuiassets.backColor).Size((int) (20)).Append(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf067)))).Pop().Typeface((android.graphics.Typeface)(xuiassets.appTypeface.getObject())).Size((int) (14)).Color(xuiassets.backColor).Append(BA.ObjectToCharSequence(" انتخاب تصویر ")).PopAll().getObject()));
+_cmdattach.setText(BA.ObjectToCharSequence(xuiassets._csbuilder.Initialize().Typeface(TypefaceWrapper.getFONTAWESOME()).Color(xuiassets._backcolor).Size((int) (20)).Append(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf067)))).Pop().Typeface((android.graphics.Typeface)(xuiassets._apptypeface.getObject())).Size((int) (14)).Color(xuiassets._backcolor).Append(BA.ObjectToCharSequence(" انتخاب تصویر ")).PopAll().getObject()));
 _cmdsubmit.Initialize(ba,"Submit");
 xuiassets._applybuttonstyle(ba,_cmdsubmit);
-_cmdsubmit.setText(BA.ObjectToCharSequence(xuiassets.csBuilder.Initialize().Typeface(TypefaceWrapper.getFONTAWESOME()).Color(xuiassets.backColor).Size((int) (20)).Append(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf00c)))).Pop().Typeface((android.graphics.Typeface)(xuiassets.appTypeface.getObject())).Size((int) (14)).Color(xuiassets.backColor).Append(BA.ObjectToCharSequence(" ثبت ")).PopAll().getObject()));
+_cmdsubmit.setText(BA.ObjectToCharSequence(xuiassets._csbuilder.Initialize().Typeface(TypefaceWrapper.getFONTAWESOME()).Color(xuiassets._backcolor).Size((int) (20)).Append(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf00c)))).Pop().Typeface((android.graphics.Typeface)(xuiassets._apptypeface.getObject())).Size((int) (14)).Color(xuiassets._backcolor).Append(BA.ObjectToCharSequence(" ثبت ")).PopAll().getObject()));
 return "";
 }
 /**
@@ -227,7 +227,7 @@ return "";
  };
 // The dialog is not closed here, and False makes it not cancellable by touch, so it stays up until
 // other code closes it.
-anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(ba,BA.ObjectToCharSequence(xuiassets.csBuilder.Initialize().Typeface((android.graphics.Typeface)(xuiassets.appTypeface.getObject())).Append(BA.ObjectToCharSequence("در حال بررسی اطلاعات . . .")).PopAll().getObject()),anywheresoftware.b4a.keywords.Common.False);
+anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(ba,BA.ObjectToCharSequence(xuiassets._csbuilder.Initialize().Typeface((android.graphics.Typeface)(xuiassets._apptypeface.getObject())).Append(BA.ObjectToCharSequence("در حال بررسی اطلاعات . . .")).PopAll().getObject()),anywheresoftware.b4a.keywords.Common.False);
 // priority: 1 = normal, 2 = important, 3 = urgent
 if (_cmbpriority._getselecteditem().contains("مهم")) { 
 _prioritynumber = (int) (2);}

@@ -90,9 +90,9 @@ return rootPanel;
 public String  _initcontrols() throws Exception{
 rootPanel.Initialize(ba,"");
 _cmdadd.Initialize(ba,"AddGuest");
-xuiassets.applyButtonStyle(ba,_cmdadd);
+xuiassets._applybuttonstyle(ba,_cmdadd);
 // Button caption followed by a FontAwesome icon
-_cmdadd.setText(BA.ObjectToCharSequence(xuiassets.csBuilder.Initialize().Typeface(xuiassets.appTypeface.getObject()).Color(xuiassets.backColor).Append(BA.ObjectToCharSequence("افزودن کاربر جدید ")).Pop().Typeface(TypefaceWrapper.getFONTAWESOME()).Color(xuiassets.backColor).Append(BA.ObjectToCharSequence(Common.Chr((int) (0xf234)))).PopAll().getObject()));
+_cmdadd.setText(BA.ObjectToCharSequence(xuiassets._csbuilder.Initialize().Typeface(xuiassets._apptypeface.getObject()).Color(xuiassets._backcolor).Append(BA.ObjectToCharSequence("افزودن کاربر جدید ")).Pop().Typeface(TypefaceWrapper.getFONTAWESOME()).Color(xuiassets._backcolor).Append(BA.ObjectToCharSequence(Common.Chr((int) (0xf234)))).PopAll().getObject()));
 // The scroll panel starts at a 1dip height; loadguests sets the real height.
 _scroller.Initialize(ba,Common.DipToCurrent((int) (1)));
 return "";

@@ -1,0 +1,1017 @@
+package com.welsarix.trs;
+
+import android.app.Service;
+
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.objects.ServiceHelper;
+
+import b4a.example.dateutils;
+
+public class starter extends  Service {
+    static starter mostCurrent;
+	public static BA processBA;
+    private ServiceHelper _service;
+
+    public static Class<?> getObject() {
+        return starter.class;
+    }
+
+    @Override
+	public void onCreate() {
+        super.onCreate();
+        mostCurrent = this;
+        if (processBA == null) {
+			processBA = new BA(this, null, null, "com.welsarix.trs", "com.welsarix.trs.starter");
+            try {
+                Class.forName(BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals").invoke(null, null);
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+			processBA.loadHtSubs(this.getClass());
+            ServiceHelper.init();
+        }
+        _service = new ServiceHelper(this);
+        processBA.service = this;
+        // The starter is created before any activity: the activities that waited for it run their
+        // layout code once service_create has completed.
+        processBA.setActivityPaused(false);
+        BA.LogInfo("*** Service (starter) Create ***");
+        processBA.raiseEvent(null, "service_create");
+        processBA.runHook("oncreate", this, null);
+        ServiceHelper.StarterHelper.runWaitForLayouts();
+    }
+    @Override
+	public void onStart(android.content.Intent intent, int startId) {
+        onStartCommand(intent, 0, 0);
+    }
+
+   @Override
+	public int onStartCommand(final android.content.Intent intent, int flags, int startId) {
+        BA.LogInfo("** Service (starter) Start **");
+        processBA.raiseEvent(null, "service_start", ServiceHelper.StarterHelper.handleStartIntent(intent, _service, processBA));
+        processBA.runHook("onstartcommand", this, new Object[] {intent, flags, startId});
+        return Service.START_NOT_STICKY;
+    }
+	@Override
+	public void onDestroy() {
+        super.onDestroy();
+        BA.LogInfo("** Service (starter) Destroy **");
+		processBA.raiseEvent(null, "service_destroy");
+        processBA.service = null;
+		mostCurrent = null;
+		processBA.setActivityPaused(true);
+        processBA.runHook("ondestroy", this, null);
+	}
+
+@Override
+	public android.os.IBinder onBind(android.content.Intent intent) {
+		return null;
+	}
+public static class _motor_t{
+public boolean IsInitialized;
+public String Build;
+public String Serial;
+public String DevType;
+public String DevName;
+public String Title;
+public String MAC;
+public String Chanels;
+public String IP;
+public String Mobile;
+public boolean Safe;
+public String Key;
+public String RegisterStatus;
+public String SSID;
+public String Password;
+public boolean Reverse;
+public void Initialize() {
+IsInitialized = true;
+Build = "";
+Serial = "";
+DevType = "";
+DevName = "";
+Title = "";
+MAC = "";
+Chanels = "";
+IP = "";
+Mobile = "";
+Safe = false;
+Key = "";
+RegisterStatus = "";
+SSID = "";
+Password = "";
+Reverse = false;
+}
+@Override
+public String toString() {
+return BA.TypeToString(this, false);
+}}
+public static class _motor_cmd_t{
+public boolean IsInitialized;
+public String CMD;
+public String IP;
+public String Serial;
+public boolean Safe;
+public String Key;
+public void Initialize() {
+IsInitialized = true;
+CMD = "";
+IP = "";
+Serial = "";
+Safe = false;
+Key = "";
+}
+@Override
+public String toString() {
+return BA.TypeToString(this, false);
+}}
+public static class _sensor_conf_t{
+public boolean IsInitialized;
+public byte ID;
+public String Name;
+public boolean Bell;
+public boolean TwentyFour;
+public boolean Reverse;
+public boolean Active;
+public boolean Sensitive;
+public void Initialize() {
+IsInitialized = true;
+ID = (byte) 0;
+Name = "";
+Bell = false;
+TwentyFour = false;
+Reverse = false;
+Active = false;
+Sensitive = false;
+}
+@Override
+public String toString() {
+return BA.TypeToString(this, false);
+}}
+public static class _ehs_user_conf_t{
+public boolean IsInitialized;
+public int ID;
+public String Name;
+public String Mobile;
+public boolean Call;
+public boolean SMS;
+public boolean Control;
+public void Initialize() {
+IsInitialized = true;
+ID = 0;
+Name = "";
+Mobile = "";
+Call = false;
+SMS = false;
+Control = false;
+}
+@Override
+public String toString() {
+return BA.TypeToString(this, false);
+}}
+public static class _ehs_schedule_t{
+public boolean IsInitialized;
+public String Hours;
+public String Minutes;
+public String Seconds;
+public String Days;
+public String Action;
+public String API;
+public String APIHelper;
+public void Initialize() {
+IsInitialized = true;
+Hours = "";
+Minutes = "";
+Seconds = "";
+Days = "";
+Action = "";
+API = "";
+APIHelper = "";
+}
+@Override
+public String toString() {
+return BA.TypeToString(this, false);
+}}
+public static class _ehs_states{
+public boolean IsInitialized;
+public String Title;
+public boolean Security;
+public boolean Attack;
+public boolean Emergency;
+public void Initialize() {
+IsInitialized = true;
+Title = "";
+Security = false;
+Attack = false;
+Emergency = false;
+}
+@Override
+public String toString() {
+return BA.TypeToString(this, false);
+}}
+public static class _ehs_info_t{
+public boolean IsInitialized;
+public String Serial;
+public String Build;
+public String Version;
+public String Network;
+public boolean CLOUD;
+public String Date;
+public float Usage;
+public long UpTime;
+public String BatteryState;
+public float BatteryVoltage;
+public void Initialize() {
+IsInitialized = true;
+Serial = "";
+Build = "";
+Version = "";
+Network = "";
+CLOUD = false;
+Date = "";
+Usage = 0;
+UpTime = 0;
+BatteryState = "";
+BatteryVoltage = 0;
+}
+@Override
+public String toString() {
+return BA.TypeToString(this, false);
+}}
+public static class _ehsadmin_conf_t{
+public boolean IsInitialized;
+public String Name;
+public String Mobile;
+public String Username;
+public String Password;
+public boolean Web;
+public boolean Broadcast;
+public void Initialize() {
+IsInitialized = true;
+Name = "";
+Mobile = "";
+Username = "";
+Password = "";
+Web = false;
+Broadcast = false;
+}
+@Override
+public String toString() {
+return BA.TypeToString(this, false);
+}}
+public static class _admin_conf_t{
+public boolean IsInitialized;
+public String Name;
+public String Username;
+public String Password;
+public boolean Web;
+public boolean RF;
+public void Initialize() {
+IsInitialized = true;
+Name = "";
+Username = "";
+Password = "";
+Web = false;
+RF = false;
+}
+@Override
+public String toString() {
+return BA.TypeToString(this, false);
+}}
+public static class _network_conf_t{
+public boolean IsInitialized;
+public int Mode;
+public boolean CLOUD;
+public int MaxConnection;
+public boolean Hidden;
+public int Channel;
+public String AP_SSID;
+public String AP_Password;
+public String AP_IP;
+public String AP_Subnet;
+public int AP_Addressing;
+public String STA_SSID;
+public String STA_Password;
+public String STA_IP;
+public String STA_Subnet;
+public String STA_Gate;
+public int STA_Addressing;
+public String DNS1;
+public String DNS2;
+public void Initialize() {
+IsInitialized = true;
+Mode = 0;
+CLOUD = false;
+MaxConnection = 0;
+Hidden = false;
+Channel = 0;
+AP_SSID = "";
+AP_Password = "";
+AP_IP = "";
+AP_Subnet = "";
+AP_Addressing = 0;
+STA_SSID = "";
+STA_Password = "";
+STA_IP = "";
+STA_Subnet = "";
+STA_Gate = "";
+STA_Addressing = 0;
+DNS1 = "";
+DNS2 = "";
+}
+@Override
+public String toString() {
+return BA.TypeToString(this, false);
+}}
+public static class _node_conf_t{
+public boolean IsInitialized;
+public boolean State;
+public boolean Init;
+public String APIP;
+public String STIP;
+public void Initialize() {
+IsInitialized = true;
+State = false;
+Init = false;
+APIP = "";
+STIP = "";
+}
+@Override
+public String toString() {
+return BA.TypeToString(this, false);
+}}
+public static class _mac_table_conf{
+public boolean IsInitialized;
+public boolean State;
+public String Mac1;
+public String Mac2;
+public String Mac3;
+public void Initialize() {
+IsInitialized = true;
+State = false;
+Mac1 = "";
+Mac2 = "";
+Mac3 = "";
+}
+@Override
+public String toString() {
+return BA.TypeToString(this, false);
+}}
+public static class _modem_conf_t{
+public boolean IsInitialized;
+public String APN;
+public boolean Active;
+public boolean GPRS;
+public void Initialize() {
+IsInitialized = true;
+APN = "";
+Active = false;
+GPRS = false;
+}
+@Override
+public String toString() {
+return BA.TypeToString(this, false);
+}}
+public static class _security_conf_t{
+public boolean IsInitialized;
+public boolean State;
+public String Key;
+public void Initialize() {
+IsInitialized = true;
+State = false;
+Key = "";
+}
+@Override
+public String toString() {
+return BA.TypeToString(this, false);
+}}
+public static class _rf_conf{
+public boolean IsInitialized;
+public String UP;
+public String Down;
+public String Stop;
+public void Initialize() {
+IsInitialized = true;
+UP = "";
+Down = "";
+Stop = "";
+}
+@Override
+public String toString() {
+return BA.TypeToString(this, false);
+}}
+public static class _guest_t{
+public boolean IsInitialized;
+public String Name;
+public String Mobile;
+public String Username;
+public anywheresoftware.b4a.objects.collections.List Permissions;
+public void Initialize() {
+IsInitialized = true;
+Name = "";
+Mobile = "";
+Username = "";
+Permissions = new anywheresoftware.b4a.objects.collections.List();
+}
+@Override
+public String toString() {
+return BA.TypeToString(this, false);
+}}
+public static class _auth_t{
+public boolean IsInitialized;
+public String Username;
+public String Password;
+public void Initialize() {
+IsInitialized = true;
+Username = "";
+Password = "";
+}
+@Override
+public String toString() {
+return BA.TypeToString(this, false);
+}}
+public static class _register_t{
+public boolean IsInitialized;
+public String Name;
+public String Mobile;
+public String Password;
+public void Initialize() {
+IsInitialized = true;
+Name = "";
+Mobile = "";
+Password = "";
+}
+@Override
+public String toString() {
+return BA.TypeToString(this, false);
+}}
+public static class _profile_t{
+public boolean IsInitialized;
+public String Session;
+public String Name;
+public String Username;
+public String Mobile;
+public String Key;
+public boolean Admin;
+public void Initialize() {
+IsInitialized = true;
+Session = "";
+Name = "";
+Username = "";
+Mobile = "";
+Key = "";
+Admin = false;
+}
+@Override
+public String toString() {
+return BA.TypeToString(this, false);
+}}
+public static class _certificate_t{
+public boolean IsInitialized;
+public String CA;
+public String CC;
+public String CK;
+public String Username;
+public String Password;
+public long Start;
+public long Stop;
+public long Time;
+public void Initialize() {
+IsInitialized = true;
+CA = "";
+CC = "";
+CK = "";
+Username = "";
+Password = "";
+Start = 0;
+Stop = 0;
+Time = 0;
+}
+@Override
+public String toString() {
+return BA.TypeToString(this, false);
+}}
+public static class _remcodes{
+public boolean IsInitialized;
+public String IP;
+public int Port;
+public boolean Active;
+public String F0;
+public String F1;
+public String F2;
+public String SSID;
+public String Password;
+public String Target;
+public void Initialize() {
+IsInitialized = true;
+IP = "";
+Port = 0;
+Active = false;
+F0 = "";
+F1 = "";
+F2 = "";
+SSID = "";
+Password = "";
+Target = "";
+}
+@Override
+public String toString() {
+return BA.TypeToString(this, false);
+}}
+public static class _diag_t{
+public boolean IsInitialized;
+public _sys_diag_info_t System;
+public _sec_diag_info_t Security;
+public _pwr_diag_info_t Energy;
+public _gsm_diag_info_t GSM;
+public _net_diga_info_t Network;
+public _out_diag_info_t Out1;
+public _out_diag_info_t Out2;
+public _out_diag_info_t Out3;
+public _out_diag_info_t Out4;
+public _in_diag_info_t Input;
+public _srv_diag_info_t Service;
+public void Initialize() {
+IsInitialized = true;
+System = new _sys_diag_info_t();
+Security = new _sec_diag_info_t();
+Energy = new _pwr_diag_info_t();
+GSM = new _gsm_diag_info_t();
+Network = new _net_diga_info_t();
+Out1 = new _out_diag_info_t();
+Out2 = new _out_diag_info_t();
+Out3 = new _out_diag_info_t();
+Out4 = new _out_diag_info_t();
+Input = new _in_diag_info_t();
+Service = new _srv_diag_info_t();
+}
+@Override
+public String toString() {
+return BA.TypeToString(this, false);
+}}
+public static class _gsm_diag_info_t{
+public boolean IsInitialized;
+public int Trigger;
+public int InCall;
+public int OutCall;
+public int InSMS;
+public int OutSMS;
+public void Initialize() {
+IsInitialized = true;
+Trigger = 0;
+InCall = 0;
+OutCall = 0;
+InSMS = 0;
+OutSMS = 0;
+}
+@Override
+public String toString() {
+return BA.TypeToString(this, false);
+}}
+public static class _in_diag_info_t{
+public boolean IsInitialized;
+public int Input1;
+public int Input2;
+public int Input3;
+public int Input4;
+public void Initialize() {
+IsInitialized = true;
+Input1 = 0;
+Input2 = 0;
+Input3 = 0;
+Input4 = 0;
+}
+@Override
+public String toString() {
+return BA.TypeToString(this, false);
+}}
+public static class _net_diga_info_t{
+public boolean IsInitialized;
+public int APSetup;
+public int STASetup;
+public int STADC;
+public double APTime;
+public double STATime;
+public double STADCTime;
+public int ClientDC;
+public int ClientConnected;
+public void Initialize() {
+IsInitialized = true;
+APSetup = 0;
+STASetup = 0;
+STADC = 0;
+APTime = 0;
+STATime = 0;
+STADCTime = 0;
+ClientDC = 0;
+ClientConnected = 0;
+}
+@Override
+public String toString() {
+return BA.TypeToString(this, false);
+}}
+public static class _out_diag_info_t{
+public boolean IsInitialized;
+public int On;
+public int Off;
+public double OnTime;
+public void Initialize() {
+IsInitialized = true;
+On = 0;
+Off = 0;
+OnTime = 0;
+}
+@Override
+public String toString() {
+return BA.TypeToString(this, false);
+}}
+public static class _pwr_diag_info_t{
+public boolean IsInitialized;
+public int SourceDC;
+public int Charged;
+public int Discharged;
+public int UnderVoltage;
+public double ChargeTime;
+public void Initialize() {
+IsInitialized = true;
+SourceDC = 0;
+Charged = 0;
+Discharged = 0;
+UnderVoltage = 0;
+ChargeTime = 0;
+}
+@Override
+public String toString() {
+return BA.TypeToString(this, false);
+}}
+public static class _sec_diag_info_t{
+public boolean IsInitialized;
+public int Active;
+public int Deactive;
+public int Penetrated;
+public double ActiveTime;
+public double DeactiveTime;
+public double PenTime;
+public void Initialize() {
+IsInitialized = true;
+Active = 0;
+Deactive = 0;
+Penetrated = 0;
+ActiveTime = 0;
+DeactiveTime = 0;
+PenTime = 0;
+}
+@Override
+public String toString() {
+return BA.TypeToString(this, false);
+}}
+public static class _srv_diag_info_t{
+public boolean IsInitialized;
+public int Count;
+public long Branch;
+public int Upgrade;
+public int UpgradeError;
+public double LastSerice;
+public double InstallDate;
+public void Initialize() {
+IsInitialized = true;
+Count = 0;
+Branch = 0;
+Upgrade = 0;
+UpgradeError = 0;
+LastSerice = 0;
+InstallDate = 0;
+}
+@Override
+public String toString() {
+return BA.TypeToString(this, false);
+}}
+public static class _sys_diag_info_t{
+public boolean IsInitialized;
+public int Startup;
+public int Brownout;
+public int Panicecd;
+public int WatchdogInterrupt;
+public int WatchdogTask;
+public int DeepSleep;
+public int ExternalReset;
+public int SoftReset;
+public int WatchdogReset;
+public int SDIOReset;
+public int JTagReset;
+public int EFuseReset;
+public int PowerGlitcch;
+public int CPULockup;
+public int UnknownReset;
+public int FacctoryReset;
+public double LiveTime;
+public void Initialize() {
+IsInitialized = true;
+Startup = 0;
+Brownout = 0;
+Panicecd = 0;
+WatchdogInterrupt = 0;
+WatchdogTask = 0;
+DeepSleep = 0;
+ExternalReset = 0;
+SoftReset = 0;
+WatchdogReset = 0;
+SDIOReset = 0;
+JTagReset = 0;
+EFuseReset = 0;
+PowerGlitcch = 0;
+CPULockup = 0;
+UnknownReset = 0;
+FacctoryReset = 0;
+LiveTime = 0;
+}
+@Override
+public String toString() {
+return BA.TypeToString(this, false);
+}}
+public anywheresoftware.b4a.keywords.Common __c = null;
+public static anywheresoftware.b4a.objects.collections.List _client_equipments = null;
+public static anywheresoftware.b4a.objects.collections.List _client_automation = null;
+public static anywheresoftware.b4a.objects.collections.List _client_voice_assistant = null;
+public static com.welsarix.trs.starter._profile_t _client_profile = null;
+public static com.welsarix.trs.starter._certificate_t _client_certs = null;
+public static com.galvobex.webservice.APIHandler _apihandler = null;
+public static boolean _activitylaunched = false;
+public static anywheresoftware.b4a.objects.CSBuilder _statusmessage = null;
+public static anywheresoftware.b4a.objects.CSBuilder _resultmessage = null;
+public static anywheresoftware.b4a.objects.collections.Map _ehsstates = null;
+public static boolean _smart_serv = false;
+public static boolean _ehs_counter_show = false;
+public static boolean _reload_equipments = false;
+public static int _xst_norm = 0;
+public static int _xst_pro = 0;
+public static int _xst_att = 0;
+public static int _xrec_step1 = 0;
+public static int _configcode = 0;
+public static anywheresoftware.b4a.objects.collections.Map _settings = null;
+public dateutils _dateutils = null;
+public main _main = null;
+public kepservice _kepservice = null;
+public xuiassets _xuiassets = null;
+public xcipher _xcipher = null;
+public xuiviewsutils _xuiviewsutils = null;
+public static String  _process_globals() throws Exception{
+_client_equipments = new anywheresoftware.b4a.objects.collections.List();
+_client_automation = new anywheresoftware.b4a.objects.collections.List();
+_client_voice_assistant = new anywheresoftware.b4a.objects.collections.List();
+_client_profile = new com.welsarix.trs.starter._profile_t();
+_client_certs = new com.welsarix.trs.starter._certificate_t();
+_apihandler = new com.galvobex.webservice.APIHandler();
+_activitylaunched = false;
+_statusmessage = new anywheresoftware.b4a.objects.CSBuilder();
+_resultmessage = new anywheresoftware.b4a.objects.CSBuilder();
+_ehsstates = new anywheresoftware.b4a.objects.collections.Map();
+_smart_serv = false;
+_ehs_counter_show = false;
+_reload_equipments = false;
+// Protection states of an EHS panel: normal, protected, under attack. None is 0, so the first
+// report after a panel is built always counts as a change.
+_xst_norm = (int) (1);
+_xst_pro = (int) (2);
+_xst_att = (int) (3);
+_xrec_step1 = (int) (1);
+_configcode = (int) (0);
+_settings = new anywheresoftware.b4a.objects.collections.Map();
+return "";
+}
+/**
+ * Everything the app keeps lives in one settings map in the internal folder; it is read back here
+ * and every change is written through _savesettings.
+ */
+public static String  _service_create() throws Exception{
+_settings.Initialize();
+if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"settings.map")) { 
+_settings = anywheresoftware.b4a.keywords.Common.File.ReadMap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"settings.map");};
+_client_profile = xuiassets._parseprofile(processBA,BA.ObjectToString(_settings.GetDefault((Object)("Profile"),(Object)(""))));
+_client_certs = xuiassets._parsecertificate(processBA,BA.ObjectToString(_settings.GetDefault((Object)("Certificate"),(Object)(""))));
+_client_equipments = xuiassets._parsemotorlist(processBA,BA.ObjectToString(_settings.GetDefault((Object)("Equipments"),(Object)(""))));
+_client_automation.Initialize();
+_client_voice_assistant.Initialize();
+_ehsstates.Initialize();
+_smart_serv = BA.ObjectToBoolean(_settings.GetDefault((Object)("SmartService"),(Object)(false)));
+_ehs_counter_show = BA.ObjectToBoolean(_settings.GetDefault((Object)("EHSCounter"),(Object)(false)));
+// The web API's address is a setting; its default is the app's api_url resource.
+_apihandler.Initialize(processBA,starter.getObject(),"API",BA.ObjectToString(_settings.GetDefault((Object)("ApiUrl"),(Object)(BA.applicationContext.getString(R.string.api_url)))));
+if (_client_profile.Session.length()>0) { 
+_apihandler.setClientSession(_client_profile.Session);
+_apihandler.setClientKEY(_client_profile.Key);
+ };
+return "";
+}
+public static String  _service_start(anywheresoftware.b4a.objects.IntentWrapper _startingintent) throws Exception{
+return "";
+}
+public static String  _service_destroy() throws Exception{
+return "";
+}
+/**
+ * The state record of an EHS panel, made on first use with the device's title.
+ */
+public static com.welsarix.trs.starter._ehs_states  _getehsstatebyserial(String _serial) throws Exception{
+com.welsarix.trs.starter._ehs_states _st = null;
+if (_ehsstates.ContainsKey((Object)(_serial))) { 
+return (com.welsarix.trs.starter._ehs_states)(_ehsstates.Get((Object)(_serial)));};
+_st = new com.welsarix.trs.starter._ehs_states();
+_st.Initialize();
+_st.Title = _serial;
+for (int _i = 0; _i < _client_equipments.getSize(); _i++) {
+if (((com.welsarix.trs.starter._motor_t)(_client_equipments.Get(_i))).Serial.equals(_serial)) { 
+_st.Title = ((com.welsarix.trs.starter._motor_t)(_client_equipments.Get(_i))).Title;};
+}
+_ehsstates.Put((Object)(_serial),(Object)(_st));
+return _st;
+}
+/**
+ * The step of the sign-in form's code screen: _xrec_step1 while a password recovery waits for its
+ * code, else 0 (a sign-in code).
+ */
+public static int  _getconfigcode() throws Exception{
+return _configcode;
+}
+/**
+ * Back on the sign-in form drops a recovery in progress.
+ */
+public static String  _clearlegacykeys() throws Exception{
+_configcode = (int) (0);
+_apihandler.setRecoveryUsername("");
+return "";
+}
+public static String  _notifyguestauth() throws Exception{
+anywheresoftware.b4a.keywords.Common.LogImpl("0auth","waiting for the code sent to "+_apihandler.getRecoveryUsername(),0);
+return "";
+}
+public static boolean  _getsetting(String _key) throws Exception{
+return BA.ObjectToBoolean(_settings.GetDefault((Object)(_key),(Object)(false)));
+}
+public static String  _putsetting(String _key,Object _value) throws Exception{
+_settings.Put((Object)(_key),_value);
+_savesettings();
+return "";
+}
+/**
+ * The app's PIN: stored only when enabled with a 6-digit code; disabling clears it.
+ */
+public static String  _setapppincode(boolean _enabled,String _pin) throws Exception{
+if (_enabled && _pin.length()==6) { 
+_putsetting("PinCode",(Object)(_pin));}
+else if(anywheresoftware.b4a.keywords.Common.Not(_enabled)) { 
+_putsetting("PinCode",(Object)(""));};
+return "";
+}
+public static boolean  _hasvalidpincode() throws Exception{
+return BA.ObjectToString(_settings.GetDefault((Object)("PinCode"),(Object)(""))).length()==6;
+}
+public static String  _setappfingercheck(boolean _checked) throws Exception{
+return _putsetting("FingerCheck",(Object)(_checked));
+}
+public static boolean  _isfingerpinenabled() throws Exception{
+return _getsetting("FingerCheck");
+}
+public static String  _setsmartservicestate(boolean _checked) throws Exception{
+_smart_serv = _checked;
+return _putsetting("SmartService",(Object)(_checked));
+}
+public static boolean  _issmartserviceset() throws Exception{
+return _smart_serv;
+}
+public static String  _setehsquestion(boolean _checked) throws Exception{
+return _putsetting("EHSQuestion",(Object)(_checked));
+}
+public static boolean  _isehsquestionset() throws Exception{
+return _getsetting("EHSQuestion");
+}
+/**
+ * Whether starting or stopping an EHS panel's protection asks first: the EHS question setting.
+ */
+public static boolean  _askconfirmation() throws Exception{
+return _isehsquestionset();
+}
+public static String  _setehscountershow(boolean _checked) throws Exception{
+_ehs_counter_show = _checked;
+return _putsetting("EHSCounter",(Object)(_checked));
+}
+public static String  _setrsquestion(boolean _checked) throws Exception{
+return _putsetting("RSQuestion",(Object)(_checked));
+}
+public static boolean  _isrsquestionset() throws Exception{
+return _getsetting("RSQuestion");
+}
+public static String  _setstopalarmatstartup(boolean _checked) throws Exception{
+return _putsetting("StopAlarm",(Object)(_checked));
+}
+public static boolean  _isstartupstopperset() throws Exception{
+return _getsetting("StopAlarm");
+}
+/**
+ * The chosen alarm sound, 0 to 4, and its file in the assets.
+ */
+public static int  getAlarm() throws Exception{
+return (int)(BA.ObjectToNumber(_settings.GetDefault((Object)("Alarm"),(Object)(0))));
+}
+public static String  setAlarm(int _index) throws Exception{
+return _putsetting("Alarm",(Object)(_index));
+}
+public static String  alarmSoundName(int _index) throws Exception{
+return "alarm"+BA.NumberToString(_index)+".mp3";
+}
+/**
+ * SMS mode of an EHS panel, by serial: its commands then go as SMS to the panel's SIM.
+ */
+public static String  _setehssms(String _serial,boolean _on) throws Exception{
+return _putsetting("SMS_"+_serial,(Object)(_on));
+}
+public static boolean  _isserialknown(String _serial) throws Exception{
+return _getsetting("SMS_"+_serial);
+}
+public static String  _setprofilename(String _name) throws Exception{
+_client_profile.Name = _name;
+return "";
+}
+public static boolean  _isclientcertscomplete() throws Exception{
+return _client_certs.IsInitialized && _client_certs.CA.length()>0 && _client_certs.CC.length()>0 && _client_certs.CK.length()>0 && _client_certs.Stop>0;
+}
+public static String  _savesettings() throws Exception{
+anywheresoftware.b4a.keywords.Common.File.WriteMap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"settings.map",_settings);
+return "";
+}
+/**
+ * Every reply of the web API arrives here; the page that asked for it left a progress dialog open.
+ * The tag names the request. Sign-in replies move main's sign-in form on, or show the server's
+ * message.
+ */
+public static String  _api_result(long _id,String _result,String _tag,long _ms) throws Exception{
+anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
+anywheresoftware.b4a.keywords.Common.LogImpl("0api",BA.NumberToString(_id)+" "+_tag+" "+_result,0);
+switch (BA.switchObjectToInt(_tag,"Login","Register","Authenticate","Recovery","RecoveryAuth","ResetPassword")) {
+case 0: 
+case 1: {
+if (_id==1000 || _id==1002) { 
+main.mostCurrent._login._startauthenticate();}
+else {
+_showmessage(_result);};
+ break; }
+case 2: {
+if (_id==1001) { 
+_signedin(_result);}
+else {
+_showmessage(_result);};
+ break; }
+case 3: {
+if (_id==300) { 
+_configcode = _xrec_step1;
+main.mostCurrent._login._startauthenticate();}
+else {
+_showmessage(_result);};
+ break; }
+case 4: {
+if (_id==301) { 
+main.mostCurrent._login._onresetpassword();}
+else {
+_showmessage(_result);};
+ break; }
+case 5: {
+_showmessage(_result);
+if (_id==302) { 
+_configcode = (int) (0);
+main.mostCurrent._login._onback();};
+ break; }
+}
+return "";
+}
+public static String  _api_error(int _code,String _message,String _tag,long _ms) throws Exception{
+anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
+anywheresoftware.b4a.keywords.Common.LogImpl("0api",BA.NumberToString(_code)+" "+_tag+" "+_message,0);
+_showmessage(_message);
+return "";
+}
+/**
+ * A completed sign-in: the profile and its session are kept, and main shows the home page.
+ */
+public static String  _signedin(String _result) throws Exception{
+anywheresoftware.b4a.objects.collections.JSONParser _parser = new anywheresoftware.b4a.objects.collections.JSONParser();
+anywheresoftware.b4a.objects.collections.JSONParser.JSONGenerator _gen = new anywheresoftware.b4a.objects.collections.JSONParser.JSONGenerator();
+_parser.Initialize(_result);
+_gen.Initialize((anywheresoftware.b4a.objects.collections.Map) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(_parser.NextObject().Get((Object)("Profile")))));
+_putsetting("Profile",(Object)(_gen.ToString()));
+_client_profile = xuiassets._parseprofile(processBA,_gen.ToString());
+anywheresoftware.b4a.keywords.Common.CallSubNew(processBA,(Object)(main.getObject()),"ShowHome");
+return "";
+}
+/**
+ * Shows a reply's message on main: the "Result" of a whole reply, or the text itself.
+ */
+public static String  _showmessage(String _text) throws Exception{
+anywheresoftware.b4a.objects.collections.JSONParser _parser = new anywheresoftware.b4a.objects.collections.JSONParser();
+if (_text.startsWith("{")) { 
+_parser.Initialize(_text);
+_text = BA.ObjectToString(_parser.NextObject().Get((Object)("Result")));};
+if (anywheresoftware.b4a.keywords.Common.Not(anywheresoftware.b4a.keywords.Common.IsPaused(processBA,main.getObject()))) { 
+anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence(xuiassets._csbuilder.Initialize().Typeface((android.graphics.Typeface)(xuiassets._apptypeface.getObject())).Append(BA.ObjectToCharSequence(_text)).PopAll().getObject()),BA.ObjectToCharSequence(""),main.mostCurrent.activityBA);};
+return "";
+}
+}

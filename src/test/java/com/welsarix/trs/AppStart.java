@@ -1,0 +1,108 @@
+package com.welsarix.trs;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.io.BufferedReader;
+import java.io.FileOutputStream;
+import java.io.FileReader;
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.WebApi;
+
+/**
+ * The app's start under Robolectric, its host here (README):
+ *   mvn -q test -Dtest=AppStart [-Dinput=FILE]
+ * starts the web-API stand-in on this machine (port 8089, the app's api_url), then the app as
+ * Android would (the starter service, then main), prints what the screen shows and saves it to
+ * target/screen.png. With -Dinput it then follows the commands appended to FILE, one a line, and
+ * prints the screen after each: "click N", "type N TEXT" (N as the screen numbers the views),
+ * "back", "wait SECONDS", "quit". Not part of the test run (its name is not a test's).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+    private final ArrayList<View> shown = new ArrayList<>();
+
+    @Test
+    public void run() throws Exception {
+        WebApi api = new WebApi(8089, WebApi.PLANS).start();
+        try {
+            Activity activity = AppDriver.start().get();
+            print(activity);
+            String input = System.getProperty("input");
+            if (input == null) return;
+            try (BufferedReader in = new BufferedReader(new FileReader(input))) {
+                for (String line; ; ) {
+                    line = in.readLine();
+                    if (line == null) {
+                        Thread.sleep(200);
+                        AppDriver.idle();
+                        continue;
+                    }
+                    String[] cmd = line.trim().split(" ", 3);
+                    if (cmd[0].equals("quit")) return;
+                    if (cmd[0].equals("click")) shown.get(Integer.parseInt(cmd[1])).performClick();
+                    if (cmd[0].equals("type")) ((EditText) shown.get(Integer.parseInt(cmd[1]))).setText(cmd[2]);
+                    if (cmd[0].equals("back")) {
+                        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                    }
+                    if (cmd[0].equals("wait")) Thread.sleep(1000L * Integer.parseInt(cmd[1]));
+                    AppDriver.idle();
+                    print(main.mostCurrent != null ? main.mostCurrent : activity);
+                }
+            }
+        } finally {
+            api.stop();
+        }
+    }
+
+    private void print(Activity activity) throws Exception {
+        shown.clear();
+        StringBuilder sb = new StringBuilder("---- screen ----\n");
+        View root = activity.getWindow().getDecorView();
+        list(root, sb);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            sb.append("---- dialog ----\n");
+            list(dialog.getWindow().getDecorView(), sb);
+        }
+        System.out.print(sb);
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    private void list(View v, StringBuilder sb) {
+        if (!v.isShown()) return;
+        if (v instanceof TextView) {
+            TextView t = (TextView) v;
+            String kind = v instanceof EditText ? "EditText" : v instanceof CompoundButton ? "CheckBox"
+                    : v.isClickable() ? "Button" : "Label";
+            if (t.getText().length() == 0 && !(v instanceof EditText)) return;
+            sb.append('[').append(shown.size()).append("] ").append(kind).append(" \"").append(t.getText()).append('"');
+            if (v instanceof CompoundButton) sb.append(((CompoundButton) v).isChecked() ? " (on)" : " (off)");
+            sb.append('\n');
+            shown.add(v);
+        }
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) list(((ViewGroup) v).getChildAt(i), sb);
+    }
+}
