@@ -22,4 +22,10 @@ public class ActivityWrapper extends PanelWrapper {
     public void Finish() {
         ba.activity.finish();
     }
+
+    /** An option-menu item; choosing it raises "<eventName>_click". Added after the menu was built, it is rebuilt. */
+    public void AddMenuItem(CharSequence title, String eventName) {
+        ((anywheresoftware.b4a.B4AActivity) ba.activity).addMenuItem(new anywheresoftware.b4a.B4AMenuItem(title, null, eventName, false));
+        ba.activity.invalidateOptionsMenu();
+    }
 }

@@ -398,6 +398,7 @@ public xuiviewsutils _xuiviewsutils = null;
 
 public com.welsarix.trs.xlogin _login = null;
 public anywheresoftware.b4a.objects.PanelWrapper _home = null;
+public boolean _menuadded = false;
 public static android.content.BroadcastReceiver _smsreceiver = null;
 public static String  _process_globals() throws Exception{
 _smsreceiver = null;
@@ -502,12 +503,34 @@ mostCurrent._activity.AddView((android.view.View)(mostCurrent._login._getmainpan
 mostCurrent._login._showlayout();
 return "";
 }
+/**
+ * The signed-in home page. Its option menu leads to the other pages; each page takes the whole
+ * screen through _showpage, and the menu's first item comes back here.
+ */
 public static String  _showhome() throws Exception{
-mostCurrent._activity.RemoveAllViews();
 mostCurrent._home.Initialize(mostCurrent.activityBA,"");
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._home.getObject()),(int) (0),(int) (0),mostCurrent._activity.getWidth(),mostCurrent._activity.getHeight());
+_showpage(mostCurrent._home);
+_addmenuitems();
 return "";
 }
+public static String  _showpage(anywheresoftware.b4a.objects.PanelWrapper _page) throws Exception{
+mostCurrent._activity.RemoveAllViews();
+mostCurrent._activity.AddView((android.view.View)(_page.getObject()),(int) (0),(int) (0),mostCurrent._activity.getWidth(),mostCurrent._activity.getHeight());
+return "";
+}
+public static String  _addmenuitems() throws Exception{
+if (mostCurrent._menuadded) { 
+return "";};
+mostCurrent._menuadded = anywheresoftware.b4a.keywords.Common.True;
+mostCurrent._activity.AddMenuItem(BA.ObjectToCharSequence("\u062e\u0627\u0646\u0647"),"MnuHome");
+// ---- each page's menu item above ----
+return "";
+}
+public static String  _mnuhome_click() throws Exception{
+_showhome();
+return "";
+}
+// ---- the pages' subs above ----
 
     /**
      * Polls every 5ms until the root layout has a nonzero width, then runs the first-layout setup

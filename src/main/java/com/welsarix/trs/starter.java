@@ -947,6 +947,7 @@ return "";
 public static String  _api_result(long _id,String _result,String _tag,long _ms) throws Exception{
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 anywheresoftware.b4a.keywords.Common.LogImpl("0api",BA.NumberToString(_id)+" "+_tag+" "+_result,0);
+// ---- each page's replies above ----
 switch (BA.switchObjectToInt(_tag,"Login","Register","Authenticate","Recovery","RecoveryAuth","ResetPassword")) {
 case 0: 
 case 1: {
