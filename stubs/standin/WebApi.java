@@ -33,9 +33,12 @@
 //   update_profile=seal({Name})         -> 203  message
 //   update_password=seal({Old,New,Confirm}) -> 204 message | 205 wrong old password or mismatch
 //   eq_check=<serial>                   -> 206  free to sign | 207 already signed
-//   eq_list                             -> 1003 seal([{Serial,Title,IP,Chanels,Mobile,Gate,Safe,Key}])
-//                                               (a guest sees the owner's devices it is permitted)
-//   eq_sign=seal({Serial,Title,IP,Chanels,Mobile,Gate}) -> 208 | 207 already signed
+//   eq_list                             -> 1003 seal([{Serial,Title,IP,Chanels,Mobile,Gate,Safe,Key,
+//                                               Type,Name,Build,MAC}]) (a guest sees the owner's devices
+//                                               it is permitted)
+//   eq_sign=seal({Serial,Title,IP,Chanels,Mobile,Gate}) -> 208 | 207 already signed; the server adds
+//                                               what it knows of the device it made (Type, Name, Build,
+//                                               MAC: standin.Devices.identity)
 //   eq_update=seal({..same..,Safe,Key}) -> 209  message
 //   eq_unsign=seal(<serial>)            -> 210  message
 //   guest_register=seal({Name,Username,Mobile,Password,Equipments}) -> 211 | 212 username/mobile taken
@@ -363,6 +366,7 @@ public class WebApi {
             for (String key : new String[] {"Serial", "Title", "IP", "Chanels", "Mobile", "Gate"}) d.put(key, str(o, key));
             d.put("Safe", Boolean.TRUE.equals(o.get("Safe")));
             d.put("Key", str(o, "Key"));
+            if (sign) d.putAll(Devices.identity(str(o, "Serial")));
             return json(sign ? 208 : 209, 0, DONE);
         }
         if (f.containsKey("eq_unsign")) {

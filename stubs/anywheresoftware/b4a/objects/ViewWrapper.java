@@ -28,7 +28,8 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
         if (v.getLayoutParams() == null) v.setLayoutParams(new BALayout.LayoutParams());
         if (eventName.length() > 0) {
             final String click = this.eventName + "_click", longClick = this.eventName + "_longclick";
-            if (ba.subExists(click) || ba.eventsTarget instanceof BA.SubDelegator)
+            // A list's taps are its item clicks (ListViewWrapper); Android refuses a click listener there.
+            if (!(v instanceof android.widget.AdapterView) && (ba.subExists(click) || ba.eventsTarget instanceof BA.SubDelegator))
                 v.setOnClickListener(x -> ba.raiseEvent(x, click));
             if (ba.subExists(longClick))
                 v.setOnLongClickListener(x -> {

@@ -24,6 +24,11 @@ public class List extends AbsObjectWrapper<java.util.List<Object>> implements BA
         getObject().set(index, item);
     }
 
+    /** The index of the first equal item, or -1. */
+    public int IndexOf(Object item) {
+        return getObject().indexOf(item);
+    }
+
     public void RemoveAt(int index) {
         getObject().remove(index);
     }

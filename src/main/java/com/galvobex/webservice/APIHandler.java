@@ -607,9 +607,9 @@ public class APIHandler
 			apiCenter.setClientSession(client_session);			
 			apiCenter.setClientPassword(client_key);	
 						
-			// The factory takes the password before the phone, the reverse of this method's
-			// parameter order.
-			apiCenter.guestRegistrationAPI(system,name,email,password,phone, contractids,null);
+			// The factory takes the name, username, mobile and password: email is the guest's
+			// username and phone its mobile.
+			apiCenter.guestRegistrationAPI(system,name,email,phone,password, contractids,null);
 			
 			return true;
 		}

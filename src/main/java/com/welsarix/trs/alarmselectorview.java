@@ -41,34 +41,12 @@ public main mainRef = null;
 public starter starterRef = null;
 public kepservice kepServiceRef = null;
 public xuiassets xuiAssetsRef = null;
-public settingsactivity settingsRef = null;
-public wizardactivity wizardRef = null;
-public remotecodesactivity remoteCodesRef = null;
-public ehsscheduleactivity ehsScheduleRef = null;
-public scheduleeditor scheduleEditorRef = null;
-public administratoractivity adminRef = null;
-public codeactivity codeRef = null;
-public deviceactivity deviceRef = null;
-public ehsadminactivity ehsAdminRef = null;
-public ehsdiagactivity ehsDiagRef = null;
-public ehsinfoactivity ehsInfoRef = null;
-public ehsmodemactivity ehsModemRef = null;
-public ehsnetworkconfigactivity ehsNetworkConfigRef = null;
-public ehssensorsactivity ehsSensorsRef = null;
-public ehsusersactivity ehsUsersRef = null;
-public macactivity macRef = null;
-public networkactivity networkRef = null;
-public nodesactivity nodesRef = null;
-public rfactivity rfRef = null;
-public securityactivity securityRef = null;
-public upgradeactivity upgradeRef = null;
-public validipactivity validIpRef = null;
 public xcipher xCipherRef = null;
 public xuiviewsutils xuiViewsUtilsRef = null;
-public String  _settoproundbackground() throws Exception{
-// The radii here are zero for the first two values and 10dp for the last two.
-// _setbottomroundbackground uses the mirror-image array. The panel gets the gray fill, and the
-// inner label gets white.
+public String  _setbottomroundbackground() throws Exception{
+// The radii are ordered top then bottom: zero for the first two values and 10dp for the last two
+// round the bottom corners. _settoproundbackground uses the mirror-image array. The panel gets the
+// gray fill, and the inner label gets white.
 xuiassets._setroundedbackground(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(main2.getObject()))),new float[]{(float) (0),(float) (0),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)))},xuiassets._colorgray);
 xuiassets._setroundedbackground(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(backgroundLabel.getObject()))),new float[]{(float) (0),(float) (0),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)))},anywheresoftware.b4a.keywords.Common.Colors.White);
 return "";
@@ -166,12 +144,19 @@ main2.AddView((android.view.View)(playButton.getObject()),(int) ((main2.getWidth
 main2.AddView((android.view.View)(_lbltitle.getObject()),(int) ((main2.getWidth()/(double)3*2)+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),(int) ((main2.getWidth()/(double)3)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (25))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
 return "";
 }
+/**
+ * Shows the stored alarm again, for example after it was changed elsewhere.
+ */
+public String  _reset() throws Exception{
+alarmSpinner.setSelectedIndex(starter.getAlarm());
+return "";
+}
 public String  _stopplaying() throws Exception{
 // This stops the player without first checking IsPlaying. The button glyph is left unchanged.
 stopPlayer.Stop();
 return "";
 }
-public String  _setbottomroundbackground() throws Exception{
+public String  _settoproundbackground() throws Exception{
 xuiassets._setroundedbackground(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(main2.getObject()))),new float[]{(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))),(float) (0),(float) (0)},xuiassets._colorgray);
 xuiassets._setroundedbackground(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(backgroundLabel.getObject()))),new float[]{(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))),(float) (0),(float) (0)},anywheresoftware.b4a.keywords.Common.Colors.White);
 return "";

@@ -39,28 +39,6 @@ public com.welsarix.trs.main _main = null;
 public com.welsarix.trs.starter _starter = null;
 public com.welsarix.trs.kepservice _kepservice = null;
 public com.welsarix.trs.xuiassets _xuiassets = null;
-public com.welsarix.trs.settingsactivity _settingsactivity = null;
-public com.welsarix.trs.wizardactivity _wizardactivity = null;
-public com.welsarix.trs.remotecodesactivity _remotecodesactivity = null;
-public com.welsarix.trs.ehsscheduleactivity _ehsscheduleactivity = null;
-public com.welsarix.trs.scheduleeditor _scheduleeditor = null;
-public com.welsarix.trs.administratoractivity _administratoractivity = null;
-public com.welsarix.trs.codeactivity _codeactivity = null;
-public com.welsarix.trs.deviceactivity _deviceactivity = null;
-public com.welsarix.trs.ehsadminactivity _ehsadminactivity = null;
-public com.welsarix.trs.ehsdiagactivity _ehsdiagactivity = null;
-public com.welsarix.trs.ehsinfoactivity _ehsinfoactivity = null;
-public com.welsarix.trs.ehsmodemactivity _ehsmodemactivity = null;
-public com.welsarix.trs.ehsnetworkconfigactivity _ehsnetworkconfigactivity = null;
-public com.welsarix.trs.ehssensorsactivity _ehssensorsactivity = null;
-public com.welsarix.trs.ehsusersactivity _ehsusersactivity = null;
-public com.welsarix.trs.macactivity _macactivity = null;
-public com.welsarix.trs.networkactivity _networkactivity = null;
-public com.welsarix.trs.nodesactivity _nodesactivity = null;
-public com.welsarix.trs.rfactivity _rfactivity = null;
-public com.welsarix.trs.securityactivity _securityactivity = null;
-public com.welsarix.trs.upgradeactivity _upgradeactivity = null;
-public com.welsarix.trs.validipactivity _validipactivity = null;
 public com.welsarix.trs.xcipher _xcipher = null;
 public com.welsarix.trs.xuiviewsutils _xuiviewsutils = null;
 /**
@@ -162,7 +140,7 @@ _titlelabel.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.CreateNew(
 _codetoggle._initialize(ba,this,"Code","\u067e\u06cc\u0646 \u06a9\u062f",anywheresoftware.b4a.keywords.Common.False);
 _fingertoggle._initialize(ba,this,"Finger","\u0627\u062b\u0631 \u0627\u0646\u06af\u0634\u062a",anywheresoftware.b4a.keywords.Common.False);
 // Fingerprint starts disabled and is enabled only further down.
-_fingertoggle.setEnabled(anywheresoftware.b4a.keywords.Common.False);
+_fingertoggle._setenabledstate(anywheresoftware.b4a.keywords.Common.False);
 _batterybutton.Initialize(ba,"BattOpt");
 com.welsarix.trs.xuiassets._applybuttonstyle(ba,_batterybutton);
 _batterybutton.setText(BA.ObjectToCharSequence("\u063a\u06cc\u0631\u0641\u0639\u0627\u0644 \u06a9\u0631\u062f\u0646 \u0628\u0647\u06cc\u0646\u0647 \u0633\u0627\u0632\u06cc \u0628\u0627\u0637\u0631\u06cc"));
@@ -196,22 +174,22 @@ _rstoggle._initialize(ba,this,"RS","\u062a\u0627\u0626\u06cc\u062f \u0642\u0628\
 _scroller.Initialize(ba,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (820)));
 // the finger toggle is only usable when the starter reports fingerprint support
 if (com.welsarix.trs.starter._fingerprint.isAvailable()) { 
-_fingertoggle.setEnabled(anywheresoftware.b4a.keywords.Common.True);};
+_fingertoggle._setenabledstate(anywheresoftware.b4a.keywords.Common.True);};
 // reflect the stored settings in the toggles
 if (com.welsarix.trs.starter._hasvalidpincode()) { 
-_codetoggle.setChecked(anywheresoftware.b4a.keywords.Common.True);};
+_codetoggle._setchecked(anywheresoftware.b4a.keywords.Common.True);};
 if (com.welsarix.trs.starter._isfingerpinenabled()) { 
-_fingertoggle.setChecked(anywheresoftware.b4a.keywords.Common.True);};
+_fingertoggle._setchecked(anywheresoftware.b4a.keywords.Common.True);};
 if (com.welsarix.trs.starter._issmartserviceset()) { 
-_servicetoggle.setChecked(anywheresoftware.b4a.keywords.Common.True);};
+_servicetoggle._setchecked(anywheresoftware.b4a.keywords.Common.True);};
 if (com.welsarix.trs.starter._isehsquestionset()) { 
-_ehstoggle.setChecked(anywheresoftware.b4a.keywords.Common.True);};
+_ehstoggle._setchecked(anywheresoftware.b4a.keywords.Common.True);};
 if (com.welsarix.trs.starter._isrsquestionset()) { 
-_rstoggle.setChecked(anywheresoftware.b4a.keywords.Common.True);};
+_rstoggle._setchecked(anywheresoftware.b4a.keywords.Common.True);};
 if (com.welsarix.trs.starter._isstartupstopperset()) { 
-_stopalarmtoggle.setChecked(anywheresoftware.b4a.keywords.Common.True);};
+_stopalarmtoggle._setchecked(anywheresoftware.b4a.keywords.Common.True);};
 if (com.welsarix.trs.starter._ehs_counter_show) { 
-_ehscountertoggle.setChecked(anywheresoftware.b4a.keywords.Common.True);};
+_ehscountertoggle._setchecked(anywheresoftware.b4a.keywords.Common.True);};
 return "";
 }
 /**
@@ -227,34 +205,34 @@ _scroller.getPanel().AddView((android.view.View)(_titlelabel.getObject()),anywhe
 // Each row is placed relative to the top of the row before it, so moving one row shifts every row
 // after it. For example, the title sits at 10dip, the code toggle at 10+40=50dip, the fingerprint
 // toggle at 50+59=109dip, and the service label at 109+90=199dip.
-_scroller.getPanel().AddView((android.view.View)(_codetoggle._getview().getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),(int) (_titlelabel.getTop()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40))),_mainpanel.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60)));
+_scroller.getPanel().AddView((android.view.View)(_codetoggle._getpanel().getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),(int) (_titlelabel.getTop()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40))),_mainpanel.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60)));
 // A step of 59dip with a row height of 60dip makes consecutive toggles overlap by 1dip.
-_scroller.getPanel().AddView((android.view.View)(_fingertoggle._getview().getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),(int) (_codetoggle._getview().getTop()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (59))),_mainpanel.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60)));
-_scroller.getPanel().AddView((android.view.View)(_servicelabel.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),(int) (_fingertoggle._getview().getTop()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (90))),_mainpanel.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
-_scroller.getPanel().AddView((android.view.View)(_servicetoggle._getview().getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),(int) (_servicelabel.getTop()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40))),_mainpanel.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60)));
-_scroller.getPanel().AddView((android.view.View)(_batterybutton.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),(int) (_servicetoggle._getview().getTop()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (70))),_mainpanel.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
+_scroller.getPanel().AddView((android.view.View)(_fingertoggle._getpanel().getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),(int) (_codetoggle._getpanel().getTop()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (59))),_mainpanel.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60)));
+_scroller.getPanel().AddView((android.view.View)(_servicelabel.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),(int) (_fingertoggle._getpanel().getTop()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (90))),_mainpanel.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
+_scroller.getPanel().AddView((android.view.View)(_servicetoggle._getpanel().getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),(int) (_servicelabel.getTop()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40))),_mainpanel.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60)));
+_scroller.getPanel().AddView((android.view.View)(_batterybutton.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),(int) (_servicetoggle._getpanel().getTop()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (70))),_mainpanel.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
 _scroller.getPanel().AddView((android.view.View)(_securitylabel.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),(int) (_batterybutton.getTop()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (90))),_mainpanel.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
-_scroller.getPanel().AddView((android.view.View)(_ehstoggle._getview().getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),(int) (_securitylabel.getTop()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40))),_mainpanel.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60)));
-_scroller.getPanel().AddView((android.view.View)(_ehscountertoggle._getview().getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),(int) (_ehstoggle._getview().getTop()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (59))),_mainpanel.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60)));
-_scroller.getPanel().AddView((android.view.View)(_stopalarmtoggle._getview().getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),(int) (_ehscountertoggle._getview().getTop()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (59))),_mainpanel.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60)));
-_scroller.getPanel().AddView((android.view.View)(_alarmselector._getview().getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),(int) (_stopalarmtoggle._getview().getTop()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (59))),_mainpanel.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60)));
-_scroller.getPanel().AddView((android.view.View)(_shutterlabel.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),(int) (_alarmselector._getview().getTop()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (90))),_mainpanel.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
-_scroller.getPanel().AddView((android.view.View)(_rstoggle._getview().getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),(int) (_shutterlabel.getTop()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40))),_mainpanel.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60)));
+_scroller.getPanel().AddView((android.view.View)(_ehstoggle._getpanel().getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),(int) (_securitylabel.getTop()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40))),_mainpanel.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60)));
+_scroller.getPanel().AddView((android.view.View)(_ehscountertoggle._getpanel().getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),(int) (_ehstoggle._getpanel().getTop()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (59))),_mainpanel.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60)));
+_scroller.getPanel().AddView((android.view.View)(_stopalarmtoggle._getpanel().getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),(int) (_ehscountertoggle._getpanel().getTop()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (59))),_mainpanel.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60)));
+_scroller.getPanel().AddView((android.view.View)(_alarmselector._getpanel().getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),(int) (_stopalarmtoggle._getpanel().getTop()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (59))),_mainpanel.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60)));
+_scroller.getPanel().AddView((android.view.View)(_shutterlabel.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),(int) (_alarmselector._getpanel().getTop()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (90))),_mainpanel.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
+_scroller.getPanel().AddView((android.view.View)(_rstoggle._getpanel().getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),(int) (_shutterlabel.getTop()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40))),_mainpanel.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60)));
 // Layout of the inner rows is applied only after they are added with their final size, because it
 // depends on that size.
-_codetoggle._applylayout();
-_fingertoggle._applylayout();
-_servicetoggle._applylayout();
-_alarmselector._applylayout();
-_ehstoggle._applylayout();
-_rstoggle._applylayout();
-_stopalarmtoggle._applylayout();
-_ehscountertoggle._applylayout();
-// Only some rows are refreshed or recoloured here. The others keep the state set in _initviews.
-_codetoggle._refreshstate();
-_fingertoggle._applycolors();
-_ehstoggle._refreshstate();
-_alarmselector._applycolors();
+_codetoggle._layoutviews();
+_fingertoggle._layoutviews();
+_servicetoggle._layoutviews();
+_alarmselector._layoutviews();
+_ehstoggle._layoutviews();
+_rstoggle._layoutviews();
+_stopalarmtoggle._layoutviews();
+_ehscountertoggle._layoutviews();
+// The first and last rows of each run of touching rows get rounded top and bottom corners.
+_codetoggle._roundtopcorners();
+_fingertoggle._roundbottomcorners();
+_ehstoggle._roundtopcorners();
+_alarmselector._setbottomroundbackground();
 return "";
 }
 /**
@@ -271,10 +249,10 @@ return "";
 public String  _onpinentered(String _pincode) throws Exception{
 // only a six-digit pin is stored; anything else unchecks the code toggle
 if (_pincode.length()==6) { 
-anywheresoftware.b4a.keywords.Common.CallSubNew3(ba,(Object)(com.welsarix.trs.starter.getObject()),"SetAppPinCode",_codetoggle.getChecked(),(Object)(_pincode));
+anywheresoftware.b4a.keywords.Common.CallSubNew3(ba,(Object)(com.welsarix.trs.starter.getObject()),"SetAppPinCode",_codetoggle._getchecked(),(Object)(_pincode));
  }else {
 // Unchecking here keeps the toggle matching the stored setting when the entry is rejected.
-_codetoggle.setChecked(anywheresoftware.b4a.keywords.Common.False);
+_codetoggle._setchecked(anywheresoftware.b4a.keywords.Common.False);
  };
 return "";
 }
@@ -286,7 +264,7 @@ public String  _service_clicked(boolean _checked) throws Exception{
 if (com.welsarix.trs.xuiassets._isbatteryoptimizationenabled(ba) && com.welsarix.trs.xuiassets._sdkversion(ba)>=23) { 
 anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence(com.welsarix.trs.xuiassets._csbuilder.Initialize().Typeface(com.welsarix.trs.xuiassets._apptypeface.getObject()).Append(BA.ObjectToCharSequence("\u0628\u0631\u0627\u06cc \u0639\u0645\u0644\u06a9\u0631\u062f \u0628\u0647\u062a\u0631 \u0633\u0631\u0648\u06cc\u0633 \u0647\u0648\u0634\u0645\u0646\u062f \u062c\u0647\u062a \u0627\u0637\u0644\u0627\u0639 \u0631\u0633\u0627\u0646\u06cc \u0628\u0647\u062a\u0631 \u0648 \u0628\u0647 \u0645\u0648\u0642\u0639 \u0631\u062e\u062f\u0627\u062f \u0647\u0627\u06cc \u0627\u0645\u0646\u06cc\u062a\u06cc\u060c")).Append(BA.ObjectToCharSequence("\u0628\u0627\u06cc\u062f \u0628\u0647\u06cc\u0646\u0647 \u0633\u0627\u0632\u06cc \u0628\u0627\u0637\u0631\u06cc \u0628\u0631\u0627\u06cc \u0627\u06cc\u0646 \u0627\u067e\u0644\u06cc\u06a9\u06cc\u0634\u0646 \u063a\u06cc\u0631\u0641\u0639\u0627\u0644 \u0634\u0648\u062f.")).PopAll().getObject()),BA.ObjectToCharSequence(""),ba);
 // The toggle is reset and the method returns, so the setting is not saved while the guard holds.
-_servicetoggle.setChecked(anywheresoftware.b4a.keywords.Common.False);
+_servicetoggle._setchecked(anywheresoftware.b4a.keywords.Common.False);
 return "";
  };
 anywheresoftware.b4a.keywords.Common.CallSubNew2(ba,(Object)(com.welsarix.trs.starter.getObject()),"setSmartServiceState",_checked);

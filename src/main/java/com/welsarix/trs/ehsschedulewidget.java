@@ -124,7 +124,7 @@ _xuiassets._applybuttonstyle(ba,_btedit);
 _btedit.setText(BA.ObjectToCharSequence(_xuiassets._csbuilder.Initialize().Typeface(__c.Typeface.getFONTAWESOME()).Size((int) (16)).Color(__c.Colors.RGB((int) (255),(int) (165),(int) (0))).Append(BA.ObjectToCharSequence(__c.Chr((int) (0xf040)))).Pop().Typeface(_xuiassets._apptypeface.getObject()).Size((int) (13)).Color(__c.Colors.Black).Append(BA.ObjectToCharSequence(" \u0648\u06cc\u0631\u0627\u06cc\u0634")).PopAll().getObject()));
 _btremove.Initialize(ba,"Remove");
 _xuiassets._applybuttonstyle(ba,_btremove);
-_btremove.setText(BA.ObjectToCharSequence(_xuiassets._csbuilder.Initialize().Typeface(__c.Typeface.getFONTAWESOME()).Size((int) (16)).Color(__c.Colors.Red).Append(BA.ObjectToCharSequence(__c.Chr((int) (0xf040)))).Pop().Typeface(_xuiassets._apptypeface.getObject()).Size((int) (13)).Color(__c.Colors.Black).Append(BA.ObjectToCharSequence(" \u062d\u0630\u0641")).PopAll().getObject()));
+_btremove.setText(BA.ObjectToCharSequence(_xuiassets._csbuilder.Initialize().Typeface(__c.Typeface.getFONTAWESOME()).Size((int) (16)).Color(__c.Colors.Red).Append(BA.ObjectToCharSequence(__c.Chr((int) (0xf014)))).Pop().Typeface(_xuiassets._apptypeface.getObject()).Size((int) (13)).Color(__c.Colors.Black).Append(BA.ObjectToCharSequence(" \u062d\u0630\u0641")).PopAll().getObject()));
 return "";
 }
 // counts the '1' flags in the day mask
@@ -239,7 +239,7 @@ _lbicon.setTextColor(_xuiassets._backcolor);
  }else if(_icontype.equals("out20")) { 
 _lbicon.setText(BA.ObjectToCharSequence(__c.Chr((int) (0xf0eb))));
 _lbicon.setTextColor(_xuiassets._colorgray);
- }else if(_icontype.startsWith("out2bl|")) { 
+ }else if(_icontype.startsWith("out2|")) { 
 _lbicon.setText(BA.ObjectToCharSequence(__c.Chr((int) (0xf017))));
 _lbicon.setTextColor(_xuiassets._backcolor);
  }else if(_xuiassets._isiranianmobilenumber(ba,_icontype)) { 

@@ -115,11 +115,6 @@ public main _main = null;
 public starter _starter = null;
 public kepservice _kepservice = null;
 public xuiassets _xuiassets = null;
-public settingsactivity _settingsactivity = null;
-public wizardactivity _wizardactivity = null;
-public remotecodesactivity _remotecodesactivity = null;
-public ehsadminactivity _ehsadminactivity = null;
-public ehsusersactivity _ehsusersactivity = null;
 public xcipher _xcipher = null;
 public xuiviewsutils _xuiviewsutils = null;
 
@@ -390,7 +385,7 @@ _blinkon = anywheresoftware.b4a.keywords.Common.Not(_blinkon);
 return "";
 }
 public String  _showattacklevel(int _origin) throws Exception{
-_playsound("siren1");
+starter._playalarm();
 _protectionstate = starter._xst_att;
 _attacklevel = _origin;
 _attacktimer.setEnabled(anywheresoftware.b4a.keywords.Common.True);
@@ -446,19 +441,8 @@ _portlabel.setText(BA.ObjectToCharSequence(xuiassets._csbuilder.Initialize().Typ
  };
 return "";
 }
-/**
- * Plays the named sound once, from the file <name>.mp3 in the app's assets.
- */
-public String  _playsound(String _name) throws Exception{
-anywheresoftware.b4a.objects.MediaPlayerWrapper _player = null;
-_player = new anywheresoftware.b4a.objects.MediaPlayerWrapper();
-_player.Initialize();
-_player.Load(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_name+".mp3");
-_player.Play();
-return "";
-}
 public String  _showemergencylevel(int _origin) throws Exception{
-_playsound("siren1");
+starter._playalarm();
 // Set before the timer is enabled so the first tick already knows which view to toggle.
 _emergencylevel = _origin;
 _emergencytimer.setEnabled(anywheresoftware.b4a.keywords.Common.True);
@@ -1353,7 +1337,7 @@ return "";
         cmd.CMD = "start";
 		
 		// a known address that is not plain IPv4 is sent as a prefix of the command
-        if (starter.hasEquipmentIp(cmd.IP) && Common.Not(xuiassets._isipv4format(ba, cmd.IP))) {
+        if (starter._hasequipmentip(cmd.IP) && Common.Not(xuiassets._isipv4format(ba, cmd.IP))) {
             // For example, with IP "dev7" the command becomes "dev7:start".
             cmd.CMD = (Object) (cmd.IP) + ":" + cmd.CMD;
         }
@@ -1385,7 +1369,7 @@ return "";
         cmd.CMD = "stop";
 		
 		// a known address that is not plain IPv4 is sent as a prefix of the command
-        if (starter.hasEquipmentIp(cmd.IP) && Common.Not(xuiassets._isipv4format(ba, cmd.IP))) {
+        if (starter._hasequipmentip(cmd.IP) && Common.Not(xuiassets._isipv4format(ba, cmd.IP))) {
             cmd.CMD = (Object) (cmd.IP) + ":" + cmd.CMD;
         }
 		

@@ -42,28 +42,6 @@ public main _main_2 = null;
 public starter _starter = null;
 public kepservice _kepservice = null;
 public xuiassets _xuiassets = null;
-public settingsactivity _settingsactivity = null;
-public wizardactivity _wizardactivity = null;
-public remotecodesactivity _remotecodesactivity = null;
-public ehsscheduleactivity _ehsscheduleactivity = null;
-public scheduleeditor _scheduleeditor = null;
-public administratoractivity _administratoractivity = null;
-public codeactivity _codeactivity = null;
-public deviceactivity _deviceactivity = null;
-public ehsadminactivity _ehsadminactivity = null;
-public ehsdiagactivity _ehsdiagactivity = null;
-public ehsinfoactivity _ehsinfoactivity = null;
-public ehsmodemactivity _ehsmodemactivity = null;
-public ehsnetworkconfigactivity _ehsnetworkconfigactivity = null;
-public ehssensorsactivity _ehssensorsactivity = null;
-public ehsusersactivity _ehsusersactivity = null;
-public macactivity _macactivity = null;
-public networkactivity _networkactivity = null;
-public nodesactivity _nodesactivity = null;
-public rfactivity _rfactivity = null;
-public securityactivity _securityactivity = null;
-public upgradeactivity _upgradeactivity = null;
-public validipactivity _validipactivity = null;
 public xcipher _xcipher = null;
 public xuiviewsutils _xuiviewsutils = null;
 public String  _class_globals() throws Exception{
@@ -106,7 +84,7 @@ _lblvalue.setText(BA.ObjectToCharSequence(_value));
 _lblvalue.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 _lblvalue.setTextColor(xuiassets._colorgray);
 // The bold face is derived from the shared default typeface, overriding the regular face set by
-// setlabelfont above.
+// stylecaptionlabel above.
 _lblvalue.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.CreateNew(xuiassets._apptypeface.getObject(),anywheresoftware.b4a.keywords.Common.Typeface.STYLE_BOLD));
 _lblvalue.setTextSize((float) (17));
 _progressbar.Initialize(ba,"");

@@ -301,7 +301,7 @@ anywheresoftware.b4a.objects.NotificationWrapper _notif = null;
 try {
 if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._starter._ehsstates.IsInitialized())) { 
 if (true) return "";};
-_des = "توجه!! - تشخیص قطع شدن برق شهری"+mostCurrent._starter._getehsstatebyserial(_serial).Title;
+_des = "توجه!! - تشخیص قطع شدن برق شهری - دستگاه: "+mostCurrent._starter._getehsstatebyserial(_serial).Title;
 _notif = new anywheresoftware.b4a.objects.NotificationWrapper();
 _notif = _buildnotification("برق شهری",_des);
 // The +200 slot is shared with _powerondetected, which cancels this exact id.

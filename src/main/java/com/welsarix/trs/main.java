@@ -389,6 +389,7 @@ public xuiviewsutils _xuiviewsutils = null;
         try {
             main._process_globals();
             starter._process_globals();
+            kepservice._process_globals();
             xuiassets._process_globals();
             xcipher._process_globals();
         } catch (Exception e) {
@@ -399,6 +400,23 @@ public xuiviewsutils _xuiviewsutils = null;
 public com.welsarix.trs.xlogin _login = null;
 public anywheresoftware.b4a.objects.PanelWrapper _home = null;
 public boolean _menuadded = false;
+public com.welsarix.trs.xequipments _equipments = null;
+public anywheresoftware.b4a.objects.collections.Map _motors = null;
+public anywheresoftware.b4a.objects.collections.Map _guards = null;
+public anywheresoftware.b4a.objects.EditTextWrapper _editortext = null;
+public com.welsarix.trs.starter._motor_t _editmotor = null;
+public anywheresoftware.b4a.objects.collections.Map _editzone = null;
+public com.welsarix.trs.appsettingsview _appsettings = null;
+public com.welsarix.trs.xsupport _support = null;
+public com.welsarix.trs.xticketslist _ticketslist = null;
+public com.welsarix.trs.xticketform _ticketform = null;
+public com.welsarix.trs.ticketmessenger _messenger = null;
+public com.welsarix.trs.xprofile _profile = null;
+public com.welsarix.trs.xusers _users = null;
+public com.welsarix.trs.starter._guest_t _guest = null;
+public boolean _guestisedit = false;
+public anywheresoftware.b4a.objects.collections.List _guestfields = null;
+public anywheresoftware.b4a.objects.collections.List _guestdevices = null;
 public static android.content.BroadcastReceiver _smsreceiver = null;
 public static String  _process_globals() throws Exception{
 _smsreceiver = null;
@@ -407,6 +425,11 @@ return "";
 public static String  _globals() throws Exception{
 mostCurrent._login = new com.welsarix.trs.xlogin();
 mostCurrent._home = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._equipments = new com.welsarix.trs.xequipments();
+mostCurrent._motors = new anywheresoftware.b4a.objects.collections.Map();
+mostCurrent._motors.Initialize();
+mostCurrent._guards = new anywheresoftware.b4a.objects.collections.Map();
+mostCurrent._guards.Initialize();
 return "";
 }
 /**
@@ -420,6 +443,9 @@ _showlogin();};
 return "";
 }
 public static String  _activity_resume() throws Exception{
+// With a PIN set, the app asks for it each time main comes to the front.
+if (starter._hasvalidpincode()) { 
+_askpin(anywheresoftware.b4a.keywords.Common.True);};
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
@@ -510,6 +536,7 @@ return "";
 public static String  _showhome() throws Exception{
 mostCurrent._home.Initialize(mostCurrent.activityBA,"");
 _showpage(mostCurrent._home);
+_reloadcontroller();
 _addmenuitems();
 return "";
 }
@@ -523,11 +550,451 @@ if (mostCurrent._menuadded) {
 return "";};
 mostCurrent._menuadded = anywheresoftware.b4a.keywords.Common.True;
 mostCurrent._activity.AddMenuItem(BA.ObjectToCharSequence("\u062e\u0627\u0646\u0647"),"MnuHome");
+mostCurrent._activity.AddMenuItem(BA.ObjectToCharSequence("\u062d\u0633\u0627\u0628 \u06a9\u0627\u0631\u0628\u0631\u06cc"),"MnuProfile");
+mostCurrent._activity.AddMenuItem(BA.ObjectToCharSequence("\u06a9\u0627\u0631\u0628\u0631\u0627\u0646 \u0645\u0647\u0645\u0627\u0646"),"MnuUsers");
+mostCurrent._activity.AddMenuItem(BA.ObjectToCharSequence("\u067e\u0634\u062a\u06cc\u0628\u0627\u0646\u06cc"),"MnuSupport");
+mostCurrent._activity.AddMenuItem(BA.ObjectToCharSequence("\u062a\u062c\u0647\u06cc\u0632\u0627\u062a"),"MnuEquipments");
+mostCurrent._activity.AddMenuItem(BA.ObjectToCharSequence("\u062a\u0646\u0638\u06cc\u0645\u0627\u062a"),"MnuAppSettings");
 // ---- each page's menu item above ----
 return "";
 }
 public static String  _mnuhome_click() throws Exception{
 _showhome();
+return "";
+}
+/**
+ * The profile page: the signed-in profile, its name and password, the subscription and, below the
+ * form, the plans on offer (the API's licence list comes to _loadlicenses).
+ */
+public static String  _mnuprofile_click() throws Exception{
+mostCurrent._profile = new com.welsarix.trs.xprofile();
+mostCurrent._profile._initialize(mostCurrent.activityBA);
+_showpage(mostCurrent._profile._getrootpanel());
+mostCurrent._profile._lyoutviews();
+_showprogress();
+starter._apihandler.LicenseList("LicenseList");
+return "";
+}
+/**
+ * After a licence check: the subscription as starter now keeps it. The page is laid out again,
+ * which drops the plan cards, so the plans are asked for again.
+ */
+public static String  _showsubscription() throws Exception{
+mostCurrent._profile._updatesubscription();
+_showprogress();
+starter._apihandler.LicenseList("LicenseList");
+return "";
+}
+/**
+ * One licenseitem card per plan, under the profile page's form; the scroll panel grows to hold
+ * them.
+ */
+public static String  _loadlicenses(String _json) throws Exception{
+anywheresoftware.b4a.objects.collections.JSONParser _parser = new anywheresoftware.b4a.objects.collections.JSONParser();
+anywheresoftware.b4a.objects.collections.List _lst = null;
+anywheresoftware.b4a.objects.PanelWrapper _p = null;
+com.welsarix.trs.licenseitem _li = null;
+int _top = 0;
+_parser.Initialize(_json);
+_lst = _parser.NextArray();
+_p = mostCurrent._profile._scroller.getPanel();
+_top = (int) (xuiassets._getviewbottom(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._profile._update2.getObject())))+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)));
+for (int _i = 0; _i < _lst.getSize(); _i++) {
+_li = new com.welsarix.trs.licenseitem();
+_li._initialize(mostCurrent.activityBA,(anywheresoftware.b4a.objects.collections.Map) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(_lst.Get(_i))));
+// The card is placed first: _layoutfeatures sizes its rows from the card's width.
+_p.AddView((android.view.View)(_li._getitempanel().getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_top,(int) (_p.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))),_li._getheight());
+_li._layoutfeatures();
+_top = (int) (_top+_li._getheight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)));
+}
+_p.setHeight(_top);
+return "";
+}
+/**
+ * The guests page: the list of guests comes from the API (RegisteredGuest) to _loadguests.
+ */
+public static String  _mnuusers_click() throws Exception{
+mostCurrent._users = new com.welsarix.trs.xusers();
+mostCurrent._users._initialize(mostCurrent.activityBA);
+_showpage(mostCurrent._users._getrootpanel());
+mostCurrent._users._layoutviews();
+_showprogress();
+starter._apihandler.RegisteredGuest("Guest List");
+return "";
+}
+public static String  _loadguests(String _json) throws Exception{
+mostCurrent._users._loadguests(_json);
+return "";
+}
+/**
+ * The guest editor that xusers (a new guest) and xguest (an existing one) call: the name, for a
+ * new guest also its mobile, username and password, then a box for each of the account's devices
+ * that the guest may use. UpdateGuest changes only the name and the devices.
+ */
+public static String  _guesteditor(com.welsarix.trs.starter._guest_t _g,boolean _isedit) throws Exception{
+anywheresoftware.b4a.objects.PanelWrapper _page = new anywheresoftware.b4a.objects.PanelWrapper();
+anywheresoftware.b4a.objects.ScrollViewWrapper _sv = new anywheresoftware.b4a.objects.ScrollViewWrapper();
+anywheresoftware.b4a.objects.EditTextWrapper _fld = null;
+anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper _chk = null;
+anywheresoftware.b4a.objects.ButtonWrapper _cmdsave = new anywheresoftware.b4a.objects.ButtonWrapper();
+com.welsarix.trs.starter._motor_t _m = null;
+String[] _hints = null;
+int _w = 0;
+int _top = 0;
+mostCurrent._guest = _g;
+mostCurrent._guestisedit = _isedit;
+mostCurrent._guestfields = new anywheresoftware.b4a.objects.collections.List();
+mostCurrent._guestfields.Initialize();
+mostCurrent._guestdevices = new anywheresoftware.b4a.objects.collections.List();
+mostCurrent._guestdevices.Initialize();
+_page.Initialize(mostCurrent.activityBA,"");
+_showpage(_page);
+_w = mostCurrent._activity.getWidth();
+_sv.Initialize(mostCurrent.activityBA,(int) (0));
+_page.AddView((android.view.View)(_sv.getObject()),(int) (0),(int) (0),_w,mostCurrent._activity.getHeight());
+if (_isedit) { 
+_hints = new String[]{"\u0646\u0627\u0645 \u0645\u0647\u0645\u0627\u0646"};}
+else {
+_hints = new String[]{"\u0646\u0627\u0645 \u0645\u0647\u0645\u0627\u0646","\u0634\u0645\u0627\u0631\u0647 \u0645\u0648\u0628\u0627\u06cc\u0644","\u0646\u0627\u0645 \u06a9\u0627\u0631\u0628\u0631\u06cc","\u06a9\u0644\u0645\u0647 \u0639\u0628\u0648\u0631"};};
+_top = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10));
+for (int _i = 0; _i < _hints.length; _i++) {
+_fld = new anywheresoftware.b4a.objects.EditTextWrapper();
+_fld.Initialize(mostCurrent.activityBA,"");
+xuiassets._styleinputfield(mostCurrent.activityBA,_fld);
+_fld.setHint(_hints[_i]);
+_sv.getPanel().AddView((android.view.View)(_fld.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_top,(int) (_w-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
+mostCurrent._guestfields.Add((Object)(_fld));
+_top = (int) (_top+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60)));
+}
+_fld = (anywheresoftware.b4a.objects.EditTextWrapper)(mostCurrent._guestfields.Get((int) (0)));
+_fld.setText(BA.ObjectToCharSequence(_g.Name));
+if (anywheresoftware.b4a.keywords.Common.Not(_isedit)) { 
+((anywheresoftware.b4a.objects.EditTextWrapper)(mostCurrent._guestfields.Get((int) (3)))).setPasswordMode(anywheresoftware.b4a.keywords.Common.True);};
+for (int _i = 0; _i < starter._client_equipments.getSize(); _i++) {
+_m = (com.welsarix.trs.starter._motor_t)(starter._client_equipments.Get(_i));
+_chk = new anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper();
+_chk.Initialize(mostCurrent.activityBA,"");
+_chk.setText(BA.ObjectToCharSequence(_m.Title));
+_chk.setTag((Object)(_m.Serial));
+// A new guest's Permissions list is never initialized: it has no devices yet.
+_chk.setChecked(_isedit && _g.Permissions.IndexOf((Object)(_m.Serial))>-1);
+_sv.getPanel().AddView((android.view.View)(_chk.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_top,(int) (_w-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
+mostCurrent._guestdevices.Add((Object)(_chk));
+_top = (int) (_top+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60)));
+}
+_cmdsave.Initialize(mostCurrent.activityBA,"GuestSave");
+xuiassets._applybuttonstyle(mostCurrent.activityBA,_cmdsave);
+_cmdsave.setText(BA.ObjectToCharSequence("\u0630\u062e\u06cc\u0631\u0647"));
+_sv.getPanel().AddView((android.view.View)(_cmdsave.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_top,(int) (_w-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
+_sv.getPanel().setHeight((int) (_top+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60))));
+return "";
+}
+/**
+ * Saves the guest with the devices whose boxes are checked; APIFactory refuses an empty field or no
+ * device before anything is sent, and its message is shown.
+ */
+public static String  _guestsave_click() throws Exception{
+String[] _eq = null;
+String _name = "";
+anywheresoftware.b4a.objects.collections.List _serials = new anywheresoftware.b4a.objects.collections.List();
+_serials.Initialize();
+for (int _i = 0; _i < mostCurrent._guestdevices.getSize(); _i++) {
+if (((anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper)(mostCurrent._guestdevices.Get(_i))).getChecked()) { 
+_serials.Add(((anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper)(mostCurrent._guestdevices.Get(_i))).getTag());};
+}
+_eq = new String[_serials.getSize()];
+for (int _i = 0; _i < _eq.length; _i++) {
+_eq[_i] = BA.ObjectToString(_serials.Get(_i));
+}
+_name = ((anywheresoftware.b4a.objects.EditTextWrapper)(mostCurrent._guestfields.Get((int) (0)))).getText();
+_showprogress();
+if (mostCurrent._guestisedit) { 
+// APIHandler hands its 1st and 2nd arguments on to the factory's Guest (the guest's mobile) and Name.
+starter._apihandler.UpdateGuest(mostCurrent._guest.Mobile,_name,_eq,"Update Guest");}
+else {
+// APIHandler hands its 2nd and 3rd arguments on to the factory's Username and Mobile.
+starter._apihandler.GuestRegistration(_name,((anywheresoftware.b4a.objects.EditTextWrapper)(mostCurrent._guestfields.Get((int) (2)))).getText(),((anywheresoftware.b4a.objects.EditTextWrapper)(mostCurrent._guestfields.Get((int) (1)))).getText(),((anywheresoftware.b4a.objects.EditTextWrapper)(mostCurrent._guestfields.Get((int) (3)))).getText(),_eq,"Register Guest");};
+return "";
+}
+/**
+ * The support page: call, mail and the online tickets; the API's ticket list comes to
+ * _showtickets.
+ */
+public static String  _mnusupport_click() throws Exception{
+mostCurrent._support = new com.welsarix.trs.xsupport();
+mostCurrent._support._initialize(mostCurrent.activityBA);
+_showpage(mostCurrent._support._getcontentpanel());
+mostCurrent._support._layoutviews();
+return "";
+}
+/**
+ * The ticket list page, one ticketitem per ticket of the TicketsList reply.
+ */
+public static String  _showtickets(String _json) throws Exception{
+anywheresoftware.b4a.objects.collections.JSONParser _parser = new anywheresoftware.b4a.objects.collections.JSONParser();
+anywheresoftware.b4a.objects.collections.List _lst = null;
+mostCurrent._ticketslist = new com.welsarix.trs.xticketslist();
+mostCurrent._ticketslist._initialize(mostCurrent.activityBA,main.getObject(),"TicketsList");
+_showpage(mostCurrent._ticketslist._getrootpanel());
+mostCurrent._ticketslist._style();
+_parser.Initialize(_json);
+_lst = _parser.NextArray();
+for (int _i = 0; _i < _lst.getSize(); _i++) {
+mostCurrent._ticketslist._additem((anywheresoftware.b4a.objects.collections.Map) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(_lst.Get(_i))));
+}
+return "";
+}
+public static String  _ticketslist_newticket() throws Exception{
+mostCurrent._ticketform = new com.welsarix.trs.xticketform();
+mostCurrent._ticketform._initialize(mostCurrent.activityBA,mostCurrent._activity);
+_showpage(mostCurrent._ticketform._getpanel());
+mostCurrent._ticketform._layoutviews();
+return "";
+}
+/**
+ * The ticket's messenger; xticketslist has already asked for the ticket, whose messages come to
+ * _showticketinfo. The id is set first: a file's download button keeps the id it is made with.
+ */
+public static String  _ticketslist_ticketclick(anywheresoftware.b4a.objects.collections.Map _item) throws Exception{
+mostCurrent._messenger = new com.welsarix.trs.ticketmessenger();
+mostCurrent._messenger._initialize(mostCurrent.activityBA,mostCurrent._activity);
+_showpage(mostCurrent._messenger._asview());
+mostCurrent._messenger._layoutcontrols();
+mostCurrent._messenger._setticketid(BA.ObjectToString(_item.Get((Object)("Code"))));
+return "";
+}
+/**
+ * The TicketInfo reply's messages, in order: the user's own (Operator 0) on the right, the
+ * operator's on the left; a file shows at once when it is in the internal folder, else with a
+ * download button.
+ */
+public static String  _showticketinfo(String _json) throws Exception{
+anywheresoftware.b4a.objects.collections.JSONParser _parser = new anywheresoftware.b4a.objects.collections.JSONParser();
+anywheresoftware.b4a.objects.collections.List _msgs = null;
+anywheresoftware.b4a.objects.collections.Map _m = null;
+boolean _right = false;
+_parser.Initialize(_json);
+_msgs = (anywheresoftware.b4a.objects.collections.List) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List)(_parser.NextObject().Get((Object)("Messages"))));
+for (int _i = 0; _i < _msgs.getSize(); _i++) {
+_m = (anywheresoftware.b4a.objects.collections.Map) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(_msgs.Get(_i)));
+_right = BA.ObjectToNumber(_m.Get((Object)("Operator")))==0;
+if (BA.ObjectToString(_m.Get((Object)("Type"))).equals("File")) { 
+mostCurrent._messenger._addimage(BA.ObjectToString(_m.Get((Object)("Content"))),"",_right);}
+else {
+mostCurrent._messenger._addmessage(BA.ObjectToString(_m.Get((Object)("Content"))),_right);};
+}
+return "";
+}
+/**
+ * The settings page: the PIN, fingerprint and smart-service switches, the confirmations, the
+ * alarm sound and the battery-optimisation button.
+ */
+public static String  _mnuappsettings_click() throws Exception{
+mostCurrent._appsettings = new com.welsarix.trs.appsettingsview();
+mostCurrent._appsettings._initialize(mostCurrent.activityBA);
+_showpage(mostCurrent._appsettings._getpanel());
+mostCurrent._appsettings._layoutviews();
+return "";
+}
+/**
+ * The settings page's PIN switch asks here for a new PIN; it goes back to the page's
+ * _onpinentered ("" when the dialog is cancelled).
+ */
+public static String  _setnewcode() throws Exception{
+_askpin(anywheresoftware.b4a.keywords.Common.False);
+return "";
+}
+/**
+ * A dialog asking for a 6-digit PIN. To unlock it cannot be cancelled, and it asks again until the
+ * stored PIN is typed; one that the runtime closed because main paused is asked again on resume.
+ */
+public static String  _askpin(final boolean _unlock) throws Exception{
+final anywheresoftware.b4a.objects.EditTextWrapper _edit = new anywheresoftware.b4a.objects.EditTextWrapper();
+final com.welsarix.trs.appsettingsview _page = mostCurrent._appsettings;
+final boolean[] _ok = {false};
+_edit.Initialize(mostCurrent.activityBA,"");
+_edit.setInputType(anywheresoftware.b4a.objects.EditTextWrapper.INPUT_TYPE_NUMBERS);
+_edit.setPasswordMode(anywheresoftware.b4a.keywords.Common.True);
+final android.app.AlertDialog _dialog = new android.app.AlertDialog.Builder(mostCurrent).setTitle(_unlock ? "\u067e\u06cc\u0646 \u06a9\u062f \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f" : "\u067e\u06cc\u0646 \u06a9\u062f \u062c\u062f\u06cc\u062f \u06f6 \u0631\u0642\u0645\u06cc").setView(_edit.getObject()).setCancelable(anywheresoftware.b4a.keywords.Common.Not(_unlock)).setPositiveButton("\u062a\u0627\u0626\u06cc\u062f",(d,w) -> _ok[0] = true).create();
+_dialog.setOnDismissListener(d -> {
+String _pin = _ok[0] ? _edit.getText() : "";
+try {
+if (anywheresoftware.b4a.keywords.Common.Not(_unlock)) { 
+_page._onpinentered(_pin);}
+else if (anywheresoftware.b4a.keywords.Common.Not(anywheresoftware.b4a.Msgbox.wasClosedByRuntime(_dialog)) && anywheresoftware.b4a.keywords.Common.Not(_pin.equals(BA.ObjectToString(starter._settings.Get((Object)("PinCode")))))) { 
+_askpin(anywheresoftware.b4a.keywords.Common.True);};
+} catch (Exception e) {
+throw new RuntimeException(e);
+}
+});
+anywheresoftware.b4a.Msgbox.show(_dialog);
+return "";
+}
+/**
+ * The device page: the account's devices, each with its settings menu, edit, delete and reverse;
+ * the list is asked of the API again ("Devices").
+ */
+public static String  _mnuequipments_click() throws Exception{
+mostCurrent._equipments = new com.welsarix.trs.xequipments();
+mostCurrent._equipments._initialize(mostCurrent.activityBA,mostCurrent._activity);
+_showpage(mostCurrent._equipments._getpanel());
+mostCurrent._equipments._layoutviews();
+mostCurrent._equipments._refreshlist();
+_showprogress();
+starter._apihandler.RegisteredDevices("Devices");
+return "";
+}
+/**
+ * The home page's controls, one a device of starter's list: an xmotor for a motor (SID, TUB), a
+ * guardcontroller for an EHS panel; the device page's list follows the same list.
+ */
+public static String  _reloadcontroller() throws Exception{
+anywheresoftware.b4a.objects.ScrollViewWrapper _sv = new anywheresoftware.b4a.objects.ScrollViewWrapper();
+com.welsarix.trs.starter._motor_t _m = null;
+com.welsarix.trs.xmotor _x = null;
+com.welsarix.trs.guardcontroller _g = null;
+int _w = 0;
+int _top = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10));
+// Before sign-in there is no home page to build.
+if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._home.IsInitialized())) { 
+return "";};
+_w = mostCurrent._home.getWidth();
+mostCurrent._home.RemoveAllViews();
+mostCurrent._motors.Initialize();
+mostCurrent._guards.Initialize();
+_sv.Initialize(mostCurrent.activityBA,(int) (0));
+mostCurrent._home.AddView((android.view.View)(_sv.getObject()),(int) (0),(int) (0),_w,mostCurrent._home.getHeight());
+for (int _i = 0; _i < starter._client_equipments.getSize(); _i++) {
+_m = (com.welsarix.trs.starter._motor_t)(starter._client_equipments.Get(_i));
+if (_m.DevType.equals("SID") || _m.DevType.equals("TUB")) { 
+_x = new com.welsarix.trs.xmotor();
+_x._initialize(mostCurrent.activityBA,main.getObject(),"Motor");
+_x._setip(_m.IP);
+_x._setserial(_m.Serial);
+_x._settitletext(_m.Title);
+_x._setisup(_m.Reverse);
+_sv.getPanel().AddView((android.view.View)(_x._getpanel().getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_top,(int) (_w-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (110)));
+_x._layoutbuttons();
+mostCurrent._motors.Put((Object)(_m.Serial),(Object)(_x));
+_top = (int) (_top+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (120)));}
+else if(_m.DevType.equals("EHS")) { 
+_g = new com.welsarix.trs.guardcontroller();
+_g._initialize(mostCurrent.activityBA,main.getObject(),"Guard",_m);
+_g.setTitle(_m.Title);
+_g.setSerial(_m.Serial);
+_g.setStatusMessage(_m.IP);
+_sv.getPanel().AddView((android.view.View)(_g.getPanel().getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_top,(int) (_w-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (480)));
+_g._layout();
+mostCurrent._guards.Put((Object)(_m.Serial),(Object)(_g));
+_top = (int) (_top+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (490)));};
+}
+_sv.getPanel().setHeight(_top);
+if (mostCurrent._equipments.IsInitialized()) { 
+mostCurrent._equipments._refreshlist();};
+return "";
+}
+public static String  _motor_request(com.welsarix.trs.starter._motor_cmd_t _cmd) throws Exception{
+anywheresoftware.b4a.keywords.Common.CallSubNew2(processBA,(Object)(starter.getObject()),"SendRequest",(Object)(_cmd));
+return "";
+}
+public static String  _guard_request(com.welsarix.trs.starter._motor_cmd_t _cmd) throws Exception{
+anywheresoftware.b4a.keywords.Common.CallSubNew2(processBA,(Object)(starter.getObject()),"SendRequest",(Object)(_cmd));
+return "";
+}
+/**
+ * A device's message (starter): a motor's state goes to its card, whose timer runs while it moves;
+ * anything an EHS panel says marks it online and goes to its parser.
+ */
+public static String  _devicemessage(String _serial,String _body) throws Exception{
+com.welsarix.trs.xmotor _x = null;
+com.welsarix.trs.guardcontroller _g = null;
+if (mostCurrent._motors.ContainsKey((Object)(_serial))) { 
+_x = (com.welsarix.trs.xmotor)(mostCurrent._motors.Get((Object)(_serial)));
+if (_body.equals("UP") || _body.equals("DOWN")) { 
+_x._settimerrunning(anywheresoftware.b4a.keywords.Common.True);};
+_x._setmotorstate(_body);};
+if (mostCurrent._guards.ContainsKey((Object)(_serial))) { 
+_g = (com.welsarix.trs.guardcontroller)(mostCurrent._guards.Get((Object)(_serial)));
+_g.setSecurityActive(anywheresoftware.b4a.keywords.Common.True);
+_g._parsemessage(_body);};
+return "";
+}
+/**
+ * A page with one field to edit and its save button (event name _event).
+ */
+public static String  _showeditor(String _caption,String _text,String _event) throws Exception{
+anywheresoftware.b4a.objects.PanelWrapper _page = new anywheresoftware.b4a.objects.PanelWrapper();
+anywheresoftware.b4a.objects.LabelWrapper _lbl = new anywheresoftware.b4a.objects.LabelWrapper();
+anywheresoftware.b4a.objects.ButtonWrapper _cmdsave = new anywheresoftware.b4a.objects.ButtonWrapper();
+int _w = mostCurrent._activity.getWidth();
+_page.Initialize(mostCurrent.activityBA,"");
+_showpage(_page);
+_lbl.Initialize(mostCurrent.activityBA,"");
+xuiassets._stylecaptionlabel(mostCurrent.activityBA,_lbl);
+_lbl.setText(BA.ObjectToCharSequence(_caption));
+mostCurrent._editortext = new anywheresoftware.b4a.objects.EditTextWrapper();
+mostCurrent._editortext.Initialize(mostCurrent.activityBA,"");
+xuiassets._styleinputfield(mostCurrent.activityBA,mostCurrent._editortext);
+mostCurrent._editortext.setText(BA.ObjectToCharSequence(_text));
+_cmdsave.Initialize(mostCurrent.activityBA,_event);
+xuiassets._applybuttonstyle(mostCurrent.activityBA,_cmdsave);
+_cmdsave.setText(BA.ObjectToCharSequence("\u0630\u062e\u06cc\u0631\u0647"));
+_page.AddView((android.view.View)(_lbl.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),(int) (_w-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
+_page.AddView((android.view.View)(mostCurrent._editortext.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)),(int) (_w-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
+_page.AddView((android.view.View)(_cmdsave.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (110)),(int) (_w-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
+return "";
+}
+/**
+ * A device's title (xmotorrow's edit), saved through the API's update; the device page shows the
+ * list again when the API answers.
+ */
+public static String  _motoreditor(com.welsarix.trs.starter._motor_t _m,boolean _isedit) throws Exception{
+mostCurrent._editmotor = _m;
+_showeditor("\u0639\u0646\u0648\u0627\u0646 :",_m.Title,"MotorSave");
+return "";
+}
+public static String  _motorsave_click() throws Exception{
+com.welsarix.trs.starter._motor_t _m = mostCurrent._editmotor;
+_showprogress();
+// APIHandler hands its 2nd to 8th arguments on to the factory's Title, IP, Chanels, Mobile, Gate,
+// Safe and Key.
+starter._apihandler.UpdateDevice(_m.Serial,mostCurrent._editortext.getText(),_m.IP,_m.Chanels,_m.Mobile,"",_m.Safe,_m.Key,"Update Device");
+return "";
+}
+/**
+ * A zone's name (a long press on an EHS panel's zone): kept by starter, shown on the zone, and the
+ * home page comes back as it was.
+ */
+public static String  _zonenamechanger(anywheresoftware.b4a.objects.collections.Map _zone) throws Exception{
+com.welsarix.trs.starter._sensor_conf_t _conf = (com.welsarix.trs.starter._sensor_conf_t)(_zone.Get((Object)("Zone")));
+mostCurrent._editzone = _zone;
+_showeditor("\u0633\u0646\u0633\u0648\u0631 "+BA.NumberToString(_conf.ID),_conf.Name,"ZoneSave");
+return "";
+}
+public static String  _zonesave_click() throws Exception{
+com.welsarix.trs.starter._sensor_conf_t _conf = (com.welsarix.trs.starter._sensor_conf_t)(mostCurrent._editzone.Get((Object)("Zone")));
+anywheresoftware.b4a.objects.LabelWrapper _lbl = new anywheresoftware.b4a.objects.LabelWrapper();
+_conf.Name = mostCurrent._editortext.getText();
+starter._setzonename(BA.ObjectToString(mostCurrent._editzone.Get((Object)("Serial"))),_conf.ID,_conf.Name);
+_lbl = (anywheresoftware.b4a.objects.LabelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(mostCurrent._editzone.Get((Object)("Label"))));
+_lbl.setText(BA.ObjectToCharSequence(_conf.Name));
+_showpage(mostCurrent._home);
+return "";
+}
+/**
+ * An EHS panel in SMS mode sends its commands as SMS to the panel's SIM.
+ */
+public static String  _smssender(String _mobile,String _text) throws Exception{
+android.telephony.SmsManager.getDefault().sendTextMessage(_mobile,null,_text,null,null);
+return "";
+}
+public static String  _fixcallpermission() throws Exception{
+starter.runtimePermissions.CheckAndRequest(mostCurrent.activityBA,"android.permission.CALL_PHONE");
+return "";
+}
+public static String  _fixsmspermission() throws Exception{
+starter.runtimePermissions.CheckAndRequest(mostCurrent.activityBA,"android.permission.SEND_SMS");
+starter.runtimePermissions.CheckAndRequest(mostCurrent.activityBA,"android.permission.RECEIVE_SMS");
 return "";
 }
 // ---- the pages' subs above ----

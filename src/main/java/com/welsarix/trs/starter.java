@@ -749,6 +749,7 @@ public static int _xst_att = 0;
 public static int _xrec_step1 = 0;
 public static int _configcode = 0;
 public static anywheresoftware.b4a.objects.collections.Map _settings = null;
+public static fingerprint.FingerprintHelper _fingerprint = null;
 public dateutils _dateutils = null;
 public main _main = null;
 public kepservice _kepservice = null;
@@ -777,6 +778,12 @@ _xst_att = (int) (3);
 _xrec_step1 = (int) (1);
 _configcode = (int) (0);
 _settings = new anywheresoftware.b4a.objects.collections.Map();
+runtimePermissions = new anywheresoftware.b4a.objects.RuntimePermissions();
+_devicesocket = new anywheresoftware.b4a.objects.SocketWrapper.UDPSocket();
+_lastseen = new anywheresoftware.b4a.objects.collections.Map();
+_deviceconfigs = new anywheresoftware.b4a.objects.collections.Map();
+_alarmplayer = new anywheresoftware.b4a.objects.MediaPlayerWrapper();
+_fingerprint = new fingerprint.FingerprintHelper();
 return "";
 }
 /**
@@ -793,6 +800,12 @@ _client_equipments = xuiassets._parsemotorlist(processBA,BA.ObjectToString(_sett
 _client_automation.Initialize();
 _client_voice_assistant.Initialize();
 _ehsstates.Initialize();
+_lastseen.Initialize();
+_deviceconfigs.Initialize();
+_applyreverse();
+// The devices are reached over UDP: each command goes from this socket to port 1010 at the
+// device's IP, and the devices' messages come back to it (_devices_packetarrived).
+_devicesocket.Initialize(processBA,"Devices",(int) (0),(int) (8192));
 _smart_serv = BA.ObjectToBoolean(_settings.GetDefault((Object)("SmartService"),(Object)(false)));
 _ehs_counter_show = BA.ObjectToBoolean(_settings.GetDefault((Object)("EHSCounter"),(Object)(false)));
 // The web API's address is a setting; its default is the app's api_url resource.
@@ -807,6 +820,7 @@ public static String  _service_start(anywheresoftware.b4a.objects.IntentWrapper 
 return "";
 }
 public static String  _service_destroy() throws Exception{
+_devicesocket.Close();
 return "";
 }
 /**
@@ -929,11 +943,282 @@ public static boolean  _isserialknown(String _serial) throws Exception{
 return _getsetting("SMS_"+_serial);
 }
 public static String  _setprofilename(String _name) throws Exception{
+anywheresoftware.b4a.objects.collections.JSONParser _parser = new anywheresoftware.b4a.objects.collections.JSONParser();
+anywheresoftware.b4a.objects.collections.JSONParser.JSONGenerator _gen = new anywheresoftware.b4a.objects.collections.JSONParser.JSONGenerator();
+anywheresoftware.b4a.objects.collections.Map _m = null;
 _client_profile.Name = _name;
+// The saved profile takes the new name too, so the app starts with it the next time.
+_parser.Initialize(BA.ObjectToString(_settings.GetDefault((Object)("Profile"),(Object)(""))));
+_m = _parser.NextObject();
+_m.Put((Object)("Name"),(Object)(_name));
+_gen.Initialize(_m);
+_putsetting("Profile",(Object)(_gen.ToString()));
 return "";
 }
 public static boolean  _isclientcertscomplete() throws Exception{
 return _client_certs.IsInitialized && _client_certs.CA.length()>0 && _client_certs.CC.length()>0 && _client_certs.CK.length()>0 && _client_certs.Stop>0;
+}
+/**
+ * The ticket list (1005) and a ticket (1006) go to main's pages; a new ticket (215) shows the list
+ * again. The messenger's reply (216) comes back with its Base64 text as the tag and an attached file
+ * (217) with its name; a downloaded file (1012) is the Base64 of its bytes, written to the internal
+ * folder under the tag's name and shown in its bubble.
+ */
+public static String  _ticketreply(long _id,String _result,String _tag) throws Exception{
+anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper _out = null;
+byte[] _data = null;
+if (_id==1005) { 
+anywheresoftware.b4a.keywords.Common.CallSubNew2(processBA,(Object)(main.getObject()),"ShowTickets",(Object)(_result));}
+else if(_id==1006) { 
+anywheresoftware.b4a.keywords.Common.CallSubNew2(processBA,(Object)(main.getObject()),"ShowTicketInfo",(Object)(_result));}
+else if(_id==215) { 
+main.mostCurrent._support._loadtickets_click();}
+else if(_id==216) { 
+main.mostCurrent._messenger._addmessage(_tag,anywheresoftware.b4a.keywords.Common.True);}
+else if(_id==217) { 
+main.mostCurrent._messenger._addimage(_tag,"",anywheresoftware.b4a.keywords.Common.True);}
+else if(_id==1012) { 
+_data = new anywheresoftware.b4a.objects.StringUtils().DecodeBase64(_result);
+_out = anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_tag,anywheresoftware.b4a.keywords.Common.False);
+_out.WriteBytes(_data,(int) (0),_data.length);
+_out.Close();
+main.mostCurrent._messenger._updatedownloadedimage(_tag);};
+return "";
+}
+public static anywheresoftware.b4a.objects.RuntimePermissions runtimePermissions = null;
+public static anywheresoftware.b4a.objects.SocketWrapper.UDPSocket _devicesocket = null;
+public static anywheresoftware.b4a.objects.collections.Map _lastseen = null;
+public static anywheresoftware.b4a.objects.collections.Map _deviceconfigs = null;
+public static anywheresoftware.b4a.objects.MediaPlayerWrapper _alarmplayer = null;
+/**
+ * The device list of an eq-list reply (a JSON array that xuiassets reads), kept and saved.
+ */
+public static String  _setequipments(String _json) throws Exception{
+_client_equipments = xuiassets._parsemotorlist(processBA,_json);
+_applyreverse();
+_saveequipments();
+return "";
+}
+/**
+ * Reverse is the phone's own setting of a motor: the list's writer and reader do not carry it, so
+ * it is kept per serial.
+ */
+public static String  _applyreverse() throws Exception{
+for (int _i = 0; _i < _client_equipments.getSize(); _i++) {
+com.welsarix.trs.starter._motor_t _m = (com.welsarix.trs.starter._motor_t)(_client_equipments.Get(_i));
+_m.Reverse = _getsetting("Reverse_"+_m.Serial);
+}
+return "";
+}
+public static String  _saveequipments() throws Exception{
+return _putsetting("Equipments",(Object)(xuiassets._motorstojson(processBA,_client_equipments)));
+}
+public static String  _removemotoronlocal(com.welsarix.trs.starter._motor_t _motor) throws Exception{
+for (int _i = _client_equipments.getSize()-1; _i >= 0; _i--) {
+if (((com.welsarix.trs.starter._motor_t)(_client_equipments.Get(_i))).Serial.equals(_motor.Serial)) { 
+_client_equipments.RemoveAt(_i);};
+}
+return _saveequipments();
+}
+public static String  _updatemotoronlocal(com.welsarix.trs.starter._motor_t _motor) throws Exception{
+xuiassets._mergemotor(processBA,_motor,_client_equipments);
+_settings.Put((Object)("Reverse_"+_motor.Serial),(Object)(_motor.Reverse));
+return _saveequipments();
+}
+public static boolean  _hasequipmentip(String _ip) throws Exception{
+for (int _i = 0; _i < _client_equipments.getSize(); _i++) {
+if (((com.welsarix.trs.starter._motor_t)(_client_equipments.Get(_i))).IP.equals(_ip)) { 
+return anywheresoftware.b4a.keywords.Common.True;};
+}
+return anywheresoftware.b4a.keywords.Common.False;
+}
+/**
+ * The device of that title; an uninitialized record when there is none.
+ */
+public static com.welsarix.trs.starter._motor_t  _getmotorbytitle(String _title) throws Exception{
+for (int _i = 0; _i < _client_equipments.getSize(); _i++) {
+if (((com.welsarix.trs.starter._motor_t)(_client_equipments.Get(_i))).Title.equals(_title)) { 
+return (com.welsarix.trs.starter._motor_t)(_client_equipments.Get(_i));};
+}
+return new com.welsarix.trs.starter._motor_t();
+}
+public static String  _gettitlebyip(String _ip) throws Exception{
+for (int _i = 0; _i < _client_equipments.getSize(); _i++) {
+if (((com.welsarix.trs.starter._motor_t)(_client_equipments.Get(_i))).IP.equals(_ip)) { 
+return ((com.welsarix.trs.starter._motor_t)(_client_equipments.Get(_i))).Title;};
+}
+return "";
+}
+/**
+ * Online: the device has sent a message within the last 15 seconds, the countdown an EHS panel
+ * shows before it counts its device as gone.
+ */
+public static boolean  _islocaldeviceonline(String _serial) throws Exception{
+return _lastseen.ContainsKey((Object)(_serial)) && anywheresoftware.b4a.keywords.DateTime.getNow()-BA.ObjectToLongNumber(_lastseen.Get((Object)(_serial)))<15000;
+}
+/**
+ * The four zones of an EHS panel; their names are kept per serial (ZoneNameChanger), "سنسور <n>"
+ * until named.
+ */
+public static com.welsarix.trs.starter._sensor_conf_t[]  _getsensorconfs(String _serial) throws Exception{
+com.welsarix.trs.starter._sensor_conf_t[] _confs = new com.welsarix.trs.starter._sensor_conf_t[(int) (4)];
+for (int _i = 0; _i < _confs.length; _i++) {
+_confs[_i] = new com.welsarix.trs.starter._sensor_conf_t();
+_confs[_i].Initialize();
+_confs[_i].ID = (byte) (_i+1);
+_confs[_i].Name = BA.ObjectToString(_settings.GetDefault((Object)("Zone"+BA.NumberToString(_i+1)+"_"+_serial),(Object)("\u0633\u0646\u0633\u0648\u0631 "+BA.NumberToString(_i+1))));
+}
+return _confs;
+}
+public static String  _setzonename(String _serial,int _id,String _name) throws Exception{
+return _putsetting("Zone"+BA.NumberToString(_id)+"_"+_serial,(Object)(_name));
+}
+/**
+ * Sends a command to its device: UDP to port 1010 at the command's IP, sealed by xcipher with the
+ * command's Key when it is Safe. A device that cannot be reached is only logged.
+ */
+public static String  _sendrequest(com.welsarix.trs.starter._motor_cmd_t _cmd) throws Exception{
+String _text = _cmd.CMD;
+anywheresoftware.b4a.objects.SocketWrapper.UDPSocket.UDPPacket _packet = new anywheresoftware.b4a.objects.SocketWrapper.UDPSocket.UDPPacket();
+if (_cmd.Safe) { 
+_text = xcipher.cipher(processBA,_cmd.CMD,_cmd.Key);};
+try {
+_packet.Initialize(_text.getBytes("UTF8"),_cmd.IP,(int) (1010));
+_devicesocket.Send(_packet);
+} 
+       catch (Exception e) {
+			processBA.setLastException(e);
+anywheresoftware.b4a.keywords.Common.LogImpl("0device",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(processBA)),0);
+ };
+return "";
+}
+/**
+ * A request of the device menu (xmotorrow): its answer comes back as "SYS_R...|<config>".
+ */
+public static String  _senddevicecommand(String _ip,String _command) throws Exception{
+com.welsarix.trs.starter._motor_cmd_t _cmd = new com.welsarix.trs.starter._motor_cmd_t();
+_cmd.Initialize();
+_cmd.IP = _ip;
+_cmd.CMD = _command;
+return _sendrequest(_cmd);
+}
+public static String  _getadminconfig(String _ip) throws Exception{
+return _senddevicecommand(_ip,"SYS_RADMIN");
+}
+public static String  _getnetworkconfig(String _ip) throws Exception{
+return _senddevicecommand(_ip,"SYS_RNET");
+}
+public static String  _getserversconfig(String _ip) throws Exception{
+return _senddevicecommand(_ip,"SYS_RSERVERS");
+}
+public static String  _getnodesconfig(String _ip) throws Exception{
+return _senddevicecommand(_ip,"SYS_RNODES");
+}
+public static String  _getrfconfig(String _ip) throws Exception{
+return _senddevicecommand(_ip,"SYS_RRF");
+}
+public static String  _getmactable(String _ip) throws Exception{
+return _senddevicecommand(_ip,"SYS_RMAC");
+}
+public static String  _prepareupgrade(String _ip) throws Exception{
+return _senddevicecommand(_ip,"SYS_UPGRADE");
+}
+public static String  _rebootdevice(String _ip) throws Exception{
+return _senddevicecommand(_ip,"SYS_REBOOT");
+}
+/**
+ * A device's message, "<serial>:<body>". An answer to a device-menu request ("SYS_...|<config>")
+ * is kept by its request, parsed where xuiassets has a reader, and ends the request's progress
+ * dialog; the screens that show them are not in this program. Every other message goes to main's
+ * controls and, for an EHS panel's states, to kepservice's alerts.
+ */
+public static String  _devices_packetarrived(anywheresoftware.b4a.objects.SocketWrapper.UDPSocket.UDPPacket _packet) throws Exception{
+String _msg = anywheresoftware.b4a.keywords.Common.BytesToString(_packet.getData(),_packet.getOffset(),_packet.getLength(),"UTF8");
+String _serial = _msg.substring((int) (0),_msg.indexOf(":"));
+String _body = _msg.substring((int) (_msg.indexOf(":")+1));
+_lastseen.Put((Object)(_serial),(Object)(anywheresoftware.b4a.keywords.DateTime.getNow()));
+if (_body.startsWith("SYS_") && _body.contains("|")) { 
+_keepconfig(_body.substring((int) (0),_body.indexOf("|")),_body.substring((int) (_body.indexOf("|")+1)));
+anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
+return "";};
+_ehsalert(_serial,_body);
+anywheresoftware.b4a.keywords.Common.CallSubNew3(processBA,(Object)(main.getObject()),"DeviceMessage",(Object)(_serial),(Object)(_body));
+return "";
+}
+public static String  _keepconfig(String _request,String _config) throws Exception{
+switch (BA.switchObjectToInt(_request,"SYS_RADMIN","SYS_RNET","SYS_RNODES","SYS_RMAC")) {
+case 0: {
+_deviceconfigs.Put((Object)(_request),(Object)(xuiassets._parseadminconf(processBA,_config)));
+ break; }
+case 1: {
+_deviceconfigs.Put((Object)(_request),(Object)(xuiassets._parsenetworkconf(processBA,_config)));
+ break; }
+case 2: {
+_deviceconfigs.Put((Object)(_request),(Object)(xuiassets._parsenodeconf(processBA,_config)));
+ break; }
+case 3: {
+_deviceconfigs.Put((Object)(_request),(Object)(xuiassets._parsemactableconf(processBA,_config)));
+ break; }
+default: {
+// The allowed servers, the RF codes (xuiassets._getradio reads keys that are hidden) and the
+// upgrade's answer are kept as the device sent them.
+_deviceconfigs.Put((Object)(_request),(Object)(_config));
+ break; }
+}
+return "";
+}
+/**
+ * An EHS panel's protection, attack, emergency, power and battery messages raise kepservice's
+ * alerts (when it runs); the panel's state record keeps what was alerted, so an alert is not
+ * repeated.
+ */
+public static String  _ehsalert(String _serial,String _body) throws Exception{
+com.welsarix.trs.starter._ehs_states _st = _getehsstatebyserial(_serial);
+if (_body.equals("PROTECTED")) { 
+anywheresoftware.b4a.keywords.Common.CallSubNew2(processBA,(Object)(kepservice.getObject()),"StartSecurity",(Object)(_serial));
+_st.Security = anywheresoftware.b4a.keywords.Common.True;
+_st.Attack = anywheresoftware.b4a.keywords.Common.False;
+_st.Emergency = anywheresoftware.b4a.keywords.Common.False;};
+if (_body.equals("UNPROTECTED")) { 
+anywheresoftware.b4a.keywords.Common.CallSubNew2(processBA,(Object)(kepservice.getObject()),"StopSecurity",(Object)(_serial));
+_st.Security = anywheresoftware.b4a.keywords.Common.False;
+_st.Attack = anywheresoftware.b4a.keywords.Common.False;
+_st.Emergency = anywheresoftware.b4a.keywords.Common.False;};
+if (_body.endsWith(" Danger")) { 
+anywheresoftware.b4a.keywords.Common.CallSubNew2(processBA,(Object)(kepservice.getObject()),"SecurityAttack",(Object)(_serial));
+_st.Attack = anywheresoftware.b4a.keywords.Common.True;};
+if (_body.endsWith(" Critical")) { 
+anywheresoftware.b4a.keywords.Common.CallSubNew2(processBA,(Object)(kepservice.getObject()),"EmergencySignal",(Object)(_serial));
+_st.Emergency = anywheresoftware.b4a.keywords.Common.True;};
+if (_body.equals("PWR OFF")) { 
+anywheresoftware.b4a.keywords.Common.CallSubNew2(processBA,(Object)(kepservice.getObject()),"PowerOffDetected",(Object)(_serial));};
+if (_body.equals("PWR ON")) { 
+anywheresoftware.b4a.keywords.Common.CallSubNew2(processBA,(Object)(kepservice.getObject()),"PowerOnDetected",(Object)(_serial));};
+// A damaged backup battery (the state the panel draws in red) is the low-battery alert.
+if (_body.startsWith("BATT=DAMAGED")) { 
+anywheresoftware.b4a.keywords.Common.CallSubNew2(processBA,(Object)(kepservice.getObject()),"LowBatteryNotif",(Object)(_serial));};
+return "";
+}
+/**
+ * The chosen alarm sound, played when a panel shows an attack or an emergency, until StopAlarm.
+ */
+public static String  _playalarm() throws Exception{
+try {
+_stopalarm();
+_alarmplayer.Initialize();
+_alarmplayer.Load(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),alarmSoundName(getAlarm()));
+_alarmplayer.Play();
+} 
+       catch (Exception e) {
+			processBA.setLastException(e);
+anywheresoftware.b4a.keywords.Common.LogImpl("0alarm",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(processBA)),0);
+ };
+return "";
+}
+public static String  _stopalarm() throws Exception{
+if (_alarmplayer.IsInitialized() && _alarmplayer.IsPlaying()) { 
+_alarmplayer.Stop();};
+return "";
 }
 public static String  _savesettings() throws Exception{
 anywheresoftware.b4a.keywords.Common.File.WriteMap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"settings.map",_settings);
@@ -947,6 +1232,59 @@ return "";
 public static String  _api_result(long _id,String _result,String _tag,long _ms) throws Exception{
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 anywheresoftware.b4a.keywords.Common.LogImpl("0api",BA.NumberToString(_id)+" "+_tag+" "+_result,0);
+// The profile page: its name and password changes ask with an empty tag.
+if (_tag.equals("") && (_id==203 || _id==204 || _id==205)) { _showmessage(_result); return ""; }
+if (_tag.equals("LicenseList")) {
+if (_id==1007) { 
+anywheresoftware.b4a.keywords.Common.CallSubNew2(processBA,(Object)(main.getObject()),"LoadLicenses",(Object)(_result));}
+else {
+_showmessage(_result);};
+return ""; }
+// A refused licence (500) leaves no subscription: the kept certificate goes.
+if (_tag.equals("CheckLicense")) {
+if (_id==500) { 
+_client_certs.Initialize();
+_putsetting("Certificate",(Object)(""));};
+anywheresoftware.b4a.keywords.Common.CallSubNew(processBA,(Object)(main.getObject()),"ShowSubscription");
+_showmessage(_result);
+return ""; }
+if (_tag.equals("Update License")) { _showmessage(_result); return ""; }
+if (_tag.equals("Guest List")) {
+if (_id==1004) { 
+anywheresoftware.b4a.keywords.Common.CallSubNew2(processBA,(Object)(main.getObject()),"LoadGuests",(Object)(_result));}
+else {
+_showmessage(_result);};
+return ""; }
+// A guest registered (211), updated (213) or removed (214): the guests page and its list again.
+if (_tag.equals("Register Guest") || _tag.equals("Update Guest") || _tag.equals("Remove Guest")) {
+if (_id==211 || _id==213 || _id==214) { 
+anywheresoftware.b4a.keywords.Common.CallSubNew(processBA,(Object)(main.getObject()),"MnuUsers_Click");};
+_showmessage(_result);
+return ""; }
+// The ticket pages, by reply ID: the list, a ticket and a new ticket ask with an empty tag, the
+// messenger with its reply's text or the file's name as the tag.
+if (_id==1005 || _id==1006 || _id==215 || _id==216 || _id==217 || _id==1012) { _ticketreply(_id,_result,_tag); return ""; }
+// The device list (1003) is kept and the device controls are built again. A device removed
+// through the API (210) leaves the device page; an updated one (209) shows the page again.
+if (_tag.equals("Devices")) {
+if (_id==1003) { 
+_setequipments(_result);
+anywheresoftware.b4a.keywords.Common.CallSubNew(processBA,(Object)(main.getObject()),"ReloadController");}
+else {
+_showmessage(_result);};
+return ""; }
+if (_tag.equals("Remove Device")) {
+_showmessage(_result);
+if (_id==210 && _reload_equipments) { 
+_reload_equipments = anywheresoftware.b4a.keywords.Common.False;
+main.mostCurrent._equipments._clearmotor();
+anywheresoftware.b4a.keywords.Common.CallSubNew(processBA,(Object)(main.getObject()),"ReloadController");};
+return ""; }
+if (_tag.equals("Update Device")) {
+_showmessage(_result);
+if (_id==209) { 
+anywheresoftware.b4a.keywords.Common.CallSubNew(processBA,(Object)(main.getObject()),"MnuEquipments_Click");};
+return ""; }
 // ---- each page's replies above ----
 switch (BA.switchObjectToInt(_tag,"Login","Register","Authenticate","Recovery","RecoveryAuth","ResetPassword")) {
 case 0: 
@@ -1000,6 +1338,8 @@ _parser.Initialize(_result);
 _gen.Initialize((anywheresoftware.b4a.objects.collections.Map) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(_parser.NextObject().Get((Object)("Profile")))));
 _putsetting("Profile",(Object)(_gen.ToString()));
 _client_profile = xuiassets._parseprofile(processBA,_gen.ToString());
+// The account's devices come with the "Devices" reply.
+_apihandler.RegisteredDevices("Devices");
 anywheresoftware.b4a.keywords.Common.CallSubNew(processBA,(Object)(main.getObject()),"ShowHome");
 return "";
 }

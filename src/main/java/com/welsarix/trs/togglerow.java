@@ -41,28 +41,6 @@ public class togglerow extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 	public starter _starter = null;
 	public kepservice _kepservice = null;
 	public xuiassets _xuiassets = null;
-	public settingsactivity _settingsactivity = null;
-	public wizardactivity _wizardactivity = null;
-	public remotecodesactivity _remotecodesactivity = null;
-	public ehsscheduleactivity _ehsscheduleactivity = null;
-	public scheduleeditor _scheduleeditor = null;
-	public administratoractivity _administratoractivity = null;
-	public codeactivity _codeactivity = null;
-	public deviceactivity _deviceactivity = null;
-	public ehsadminactivity _ehsadminactivity = null;
-	public ehsdiagactivity _ehsdiagactivity = null;
-	public ehsinfoactivity _ehsinfoactivity = null;
-	public ehsmodemactivity _ehsmodemactivity = null;
-	public ehsnetworkconfigactivity _ehsnetworkconfigactivity = null;
-	public ehssensorsactivity _ehssensorsactivity = null;
-	public ehsusersactivity _ehsusersactivity = null;
-	public macactivity _macactivity = null;
-	public networkactivity _networkactivity = null;
-	public nodesactivity _nodesactivity = null;
-	public rfactivity _rfactivity = null;
-	public securityactivity _securityactivity = null;
-	public upgradeactivity _upgradeactivity = null;
-	public validipactivity _validipactivity = null;
 	public xcipher _xcipher = null;
 	public xuiviewsutils _xuiviewsutils = null;
 
@@ -152,8 +130,8 @@ public class togglerow extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 		_lblswitch.setText(BA.ObjectToCharSequence(_label));
 		// right | center vertical
 		_lblswitch.setGravity(21);
-		// Setting the initial value here may raise ValueChanged, and with suppression off, reach
-		// the listener.
+		// A value set by code raises no ValueChanged, so the initial value does not reach the
+		// listener.
 		_switch1._setvalue(_initialvalue);
 		return "";
 	}

@@ -36,33 +36,13 @@ public com.welsarix.trs.main _main = null;
 public com.welsarix.trs.starter _starter = null;
 public com.welsarix.trs.kepservice _kepservice = null;
 public com.welsarix.trs.xuiassets _xuiassets = null;
-public com.welsarix.trs.settingsactivity _settingsactivity = null;
-public com.welsarix.trs.wizardactivity _wizardactivity = null;
-public com.welsarix.trs.remotecodesactivity _remotecodesactivity = null;
-public com.welsarix.trs.ehsscheduleactivity _ehsscheduleactivity = null;
-public com.welsarix.trs.scheduleeditor _scheduleeditor = null;
-public com.welsarix.trs.administratoractivity _administratoractivity = null;
-public com.welsarix.trs.codeactivity _codeactivity = null;
-public com.welsarix.trs.deviceactivity _deviceactivity = null;
-public com.welsarix.trs.ehsadminactivity _ehsadminactivity = null;
-public com.welsarix.trs.ehsdiagactivity _ehsdiagactivity = null;
-public com.welsarix.trs.ehsinfoactivity _ehsinfoactivity = null;
-public com.welsarix.trs.ehsmodemactivity _ehsmodemactivity = null;
-public com.welsarix.trs.ehsnetworkconfigactivity _ehsnetworkconfigactivity = null;
-public com.welsarix.trs.ehssensorsactivity _ehssensorsactivity = null;
-public com.welsarix.trs.ehsusersactivity _ehsusersactivity = null;
-public com.welsarix.trs.macactivity _macactivity = null;
-public com.welsarix.trs.networkactivity _networkactivity = null;
-public com.welsarix.trs.nodesactivity _nodesactivity = null;
-public com.welsarix.trs.rfactivity _rfactivity = null;
-public com.welsarix.trs.securityactivity _securityactivity = null;
-public com.welsarix.trs.upgradeactivity _upgradeactivity = null;
-public com.welsarix.trs.validipactivity _validipactivity = null;
 public com.welsarix.trs.xcipher _xcipher = null;
 public com.welsarix.trs.xuiviewsutils _xuiviewsutils = null;
 
 public String  _addnew_click() throws Exception{
-__c.StartActivity(ba,(Object)(com.welsarix.trs.wizardactivity.getObject()));
+// The add-device wizard (wizardactivity) is not in this program yet; until it is, the button starts
+// nothing.
+// __c.StartActivity(ba,(Object)(com.welsarix.trs.wizardactivity.getObject()));
 return "";
 }
 public String  _class_globals() throws Exception{
@@ -121,9 +101,8 @@ _h = _panel.getHeight();
 // The button is 180 dip wide, right-aligned and 10 dip from the top; panel width and height must
 // already be set, so this runs after the panel is sized.
 _panel.AddView((android.view.View)(_addnewbutton.getObject()),(int)(_w-__c.DipToCurrent((int)(180))),__c.DipToCurrent((int)(10)),__c.DipToCurrent((int)(180)),__c.DipToCurrent((int)(40)));
-// The scroll view height is the panel height minus the button bottom, so with the extra 10 dip
-// offset it reaches 10 dip past the panel's lower edge.
-_panel.AddView((android.view.View)(_scroller.getObject()),(int)(0),(int)(com.welsarix.trs.xuiassets._getviewbottom(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_addnewbutton.getObject()))))+__c.DipToCurrent((int)(10))),_w,(int)(_h-com.welsarix.trs.xuiassets._getviewbottom(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_addnewbutton.getObject()))))));
+// The scroll view starts 10 dip below the button and ends at the panel's lower edge.
+_panel.AddView((android.view.View)(_scroller.getObject()),(int)(0),(int)(com.welsarix.trs.xuiassets._getviewbottom(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_addnewbutton.getObject()))))+__c.DipToCurrent((int)(10))),_w,(int)(_h-com.welsarix.trs.xuiassets._getviewbottom(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_addnewbutton.getObject()))))-__c.DipToCurrent((int)(10))));
 return "";
 }
 public String  _refreshlist() throws Exception{
@@ -149,7 +128,7 @@ _newscroller.Initialize(ba,(int)(com.welsarix.trs.starter._client_equipments.get
 _scroller = _newscroller;
 // The new scroll view starts 10 dip below the button and spans the panel width, placed the same
 // way as in _layoutviews.
-_panel.AddView((android.view.View)(_newscroller.getObject()),(int)(0),(int)(com.welsarix.trs.xuiassets._getviewbottom(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_addnewbutton.getObject()))))+__c.DipToCurrent((int)(10))),_w,(int)(_h-com.welsarix.trs.xuiassets._getviewbottom(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_addnewbutton.getObject()))))));
+_panel.AddView((android.view.View)(_newscroller.getObject()),(int)(0),(int)(com.welsarix.trs.xuiassets._getviewbottom(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_addnewbutton.getObject()))))+__c.DipToCurrent((int)(10))),_w,(int)(_h-com.welsarix.trs.xuiassets._getviewbottom(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_addnewbutton.getObject()))))-__c.DipToCurrent((int)(10))));
 };
 _top = (int)(0);
 {
@@ -165,8 +144,8 @@ _row._initialize(ba,_activity,xequipments.this,"Row");
 _row._setmotor(_m);
 // Each row is 100 dip tall and placed 110 dip below the previous one, leaving a 10 dip gap; the
 // third row starts at 220 dip.
-_scroller.getPanel().AddView((android.view.View)(_row._getrowpanel().getObject()),(int)(0),_top,_w,__c.DipToCurrent((int)(100)));
-_row._updateview();
+_scroller.getPanel().AddView((android.view.View)(_row._getmainpanel().getObject()),(int)(0),_top,_w,__c.DipToCurrent((int)(100)));
+_row._updatelayout();
 _top = (int)(_top+__c.DipToCurrent((int)(110)));
  }
 };

@@ -76,28 +76,6 @@ public com.welsarix.trs.main mainModule = null;
 public com.welsarix.trs.starter starterModule = null;
 public com.welsarix.trs.kepservice kepService = null;
 public com.welsarix.trs.xuiassets xuiAssets = null;
-public com.welsarix.trs.settingsactivity settingsActivity = null;
-public com.welsarix.trs.wizardactivity wizardActivity = null;
-public com.welsarix.trs.remotecodesactivity remoteCodesActivity = null;
-public com.welsarix.trs.ehsscheduleactivity ehsScheduleActivity = null;
-public com.welsarix.trs.scheduleeditor scheduleEditor = null;
-public com.welsarix.trs.administratoractivity administratorActivity = null;
-public com.welsarix.trs.codeactivity codeActivity = null;
-public com.welsarix.trs.deviceactivity deviceActivity = null;
-public com.welsarix.trs.ehsadminactivity ehsAdminActivity = null;
-public com.welsarix.trs.ehsdiagactivity ehsDiagActivity = null;
-public com.welsarix.trs.ehsinfoactivity ehsInfoActivity = null;
-public com.welsarix.trs.ehsmodemactivity ehsModemActivity = null;
-public com.welsarix.trs.ehsnetworkconfigactivity ehsNetworkConfigActivity = null;
-public com.welsarix.trs.ehssensorsactivity ehsSensorsActivity = null;
-public com.welsarix.trs.ehsusersactivity ehsUsersActivity = null;
-public com.welsarix.trs.macactivity macActivity = null;
-public com.welsarix.trs.networkactivity networkActivity = null;
-public com.welsarix.trs.nodesactivity nodesActivity = null;
-public com.welsarix.trs.rfactivity rfActivity = null;
-public com.welsarix.trs.securityactivity securityActivity = null;
-public com.welsarix.trs.upgradeactivity upgradeActivity = null;
-public com.welsarix.trs.validipactivity validIpActivity = null;
 public com.welsarix.trs.xcipher xCipher = null;
 public com.welsarix.trs.xuiviewsutils xuiViewsUtils = null;
 /**
@@ -443,7 +421,7 @@ case 1:
 this.state = 10;
 // When starter reports the question setting as set, the command waits for a confirmation dialog.
 // Otherwise it is sent immediately in state 9.
-if (starter._rsquestionisset()) {
+if (starter._isrsquestionset()) {
 this.state = 3;
 }else {
 this.state = 9;
@@ -618,7 +596,7 @@ break;
 
 case 1:
 this.state = 10;
-if (starter._rsquestionisset()) {
+if (starter._isrsquestionset()) {
 this.state = 3;
 }else {
 this.state = 9;

@@ -48,28 +48,6 @@ public class xmotorrow extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     public starter _starter = null;
     public kepservice _kepservice = null;
     public xuiassets _xuiassets = null;
-    public settingsactivity _settingsactivity = null;
-    public wizardactivity _wizardactivity = null;
-    public remotecodesactivity _remotecodesactivity = null;
-    public ehsscheduleactivity _ehsscheduleactivity = null;
-    public scheduleeditor _scheduleeditor = null;
-    public administratoractivity _administratoractivity = null;
-    public codeactivity _codeactivity = null;
-    public deviceactivity _deviceactivity = null;
-    public ehsadminactivity _ehsadminactivity = null;
-    public ehsdiagactivity _ehsdiagactivity = null;
-    public ehsinfoactivity _ehsinfoactivity = null;
-    public ehsmodemactivity _ehsmodemactivity = null;
-    public ehsnetworkconfigactivity _ehsnetworkconfigactivity = null;
-    public ehssensorsactivity _ehssensorsactivity = null;
-    public ehsusersactivity _ehsusersactivity = null;
-    public macactivity _macactivity = null;
-    public networkactivity _networkactivity = null;
-    public nodesactivity _nodesactivity = null;
-    public rfactivity _rfactivity = null;
-    public securityactivity _securityactivity = null;
-    public upgradeactivity _upgradeactivity = null;
-    public validipactivity _validipactivity = null;
     public xcipher _xcipher = null;
     public xuiviewsutils _xuiviewsutils = null;
 
@@ -211,10 +189,9 @@ return _motor.Reverse;
      * `_updatelayout`, because the layout methods read its width and height.
      */
     public java.lang.String  _buildmenu() throws Exception{
-// The popup is sized to 100% of the screen in both directions. Its item texts must stay identical
-// to the strings matched in `_xmenu_btnclick`, or the click falls through to the end with no
-// action.
-_menupopup._initialize(ba,_activity,this,"XMenu",Common.ArrayToList((Object[])(new String[]{"\u062a\u0646\u0638\u06cc\u0645\u0627\u062a \u062f\u0633\u062a\u06af\u0627\u0647","\u0648\u06cc\u0631\u0627\u06cc\u0634 \u062f\u0633\u062a\u06af\u0627\u0647","\u062d\u0630\u0641 \u062f\u0633\u062a\u06af\u0627\u0647"})),Common.PerXToCurrent((float) (100),ba),Common.PerYToCurrent((float) (100),ba),xuiassets._apptypeface);
+// The popup is sized to 100% of the screen in both directions. Its item texts are the strings
+// matched in `_xmenu_btnclick`, so each item reaches its starter request.
+_menupopup._initialize(ba,_activity,this,"XMenu",Common.ArrayToList((Object[])(new String[]{"\u062a\u0646\u0638\u06cc\u0645\u0627\u062a \u0645\u062f\u06cc\u0631","\u062a\u0646\u0638\u06cc\u0645\u0627\u062a \u0634\u0628\u06a9\u0647","\u0622\u062f\u0631\u0633 \u0647\u0627\u06cc \u0645\u062c\u0627\u0632","\u062f\u0633\u062a\u06af\u0627\u0647 \u0647\u0627\u06cc \u0645\u062a\u0635\u0644","\u062a\u0646\u0638\u06cc\u0645\u0627\u062a RF","\u0641\u06cc\u0644\u062a\u0631 MAC","\u0628\u0631\u0648\u0632\u0631\u0633\u0627\u0646\u06cc \u0645\u06cc\u0627\u0646 \u0627\u0641\u0632\u0627\u0631","\u0631\u0627\u0647 \u0627\u0646\u062f\u0627\u0632\u06cc \u0645\u062c\u062f\u062f \u062f\u0633\u062a\u06af\u0627\u0647"})),Common.PerXToCurrent((float) (100),ba),Common.PerYToCurrent((float) (100),ba),xuiassets._apptypeface);
 _mainpanel.Initialize(ba,"");
 _devicenamelabel.Initialize(ba,"");
 xuiassets._stylecaptionlabel(ba,_devicenamelabel);
@@ -366,12 +343,12 @@ _reversebutton.setText(BA.ObjectToCharSequence(xuiassets._csbuilder.Initialize()
  };
 return "";
     }
+    /**
+     * Opens the device's settings menu, whose items `_xmenu_btnclick` sends to the starter. (The
+     * settings activity it once started is not in this program.)
+     */
     public java.lang.String  _settings_click() throws Exception{
-// The motor is handed over through a static field, which must be set before StartActivity so
-// settingsactivity can read it.
-settingsactivity._deviceinfo = _motor;
-starter._activitylaunched = anywheresoftware.b4a.keywords.Common.True;
-anywheresoftware.b4a.keywords.Common.StartActivity(ba,(Object)(settingsactivity.getObject()));
+_menupopup._show((anywheresoftware.b4a.objects.ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_settingsbutton.getObject())));
 return "";
     }
 /**

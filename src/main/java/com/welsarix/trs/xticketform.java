@@ -43,28 +43,6 @@ public main _main = null;
 public starter _starter = null;
 public kepservice _kepservice = null;
 public xuiassets _xuiassets = null;
-public settingsactivity _settingsactivity = null;
-public wizardactivity _wizardactivity = null;
-public remotecodesactivity _remotecodesactivity = null;
-public ehsscheduleactivity _ehsscheduleactivity = null;
-public scheduleeditor _scheduleeditor = null;
-public administratoractivity _administratoractivity = null;
-public codeactivity _codeactivity = null;
-public deviceactivity _deviceactivity = null;
-public ehsadminactivity _ehsadminactivity = null;
-public ehsdiagactivity _ehsdiagactivity = null;
-public ehsinfoactivity _ehsinfoactivity = null;
-public ehsmodemactivity _ehsmodemactivity = null;
-public ehsnetworkconfigactivity _ehsnetworkconfigactivity = null;
-public ehssensorsactivity _ehssensorsactivity = null;
-public ehsusersactivity _ehsusersactivity = null;
-public macactivity _macactivity = null;
-public networkactivity _networkactivity = null;
-public nodesactivity _nodesactivity = null;
-public rfactivity _rfactivity = null;
-public securityactivity _securityactivity = null;
-public upgradeactivity _upgradeactivity = null;
-public validipactivity _validipactivity = null;
 public xcipher _xcipher = null;
 public xuiviewsutils _xuiviewsutils = null;
 
@@ -165,10 +143,10 @@ _lbldescription.setTypeface((android.graphics.Typeface)(xuiassets._apptypeface.g
 _lbldescription.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.RIGHT+anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL);
 _lbldescription.setText(BA.ObjectToCharSequence("توضیحات :"));
 _cmbpriority._initialize(ba,this,"",_activity);
-_cmbpriority._additems(new String[]{"الویت: عادی","الویت: مهم","الویت: اظطراری"});
+_cmbpriority.addLines(new String[]{"الویت: عادی","الویت: مهم","الویت: اظطراری"});
 // The selected text has to match an added item exactly, because _submit_click reads the priority
 // back from that text.
-_cmbpriority._setselecteditem("الویت: عادی");
+_cmbpriority._settext("الویت: عادی");
 _txtsubject.Initialize(ba,"");
 xuiassets._styleinputfield(ba,_txtsubject);
 _txtsubject.setSingleLine(anywheresoftware.b4a.keywords.Common.True);
@@ -199,7 +177,7 @@ _root.RemoveAllViews();
 _w = _root.getWidth();
 _h = _root.getHeight();
 _root.AddView((android.view.View)(_lblpriority.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_w-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
-_root.AddView((android.view.View)(_cmbpriority._getpanel().getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)),_w-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
+_root.AddView((android.view.View)(_cmbpriority._getarrowholder().getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)),_w-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
 _root.AddView((android.view.View)(_lbltitle.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (110)),_w-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
 _root.AddView((android.view.View)(_txtsubject.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (150)),_w-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
 _root.AddView((android.view.View)(_lbldescription.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (210)),_w-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
@@ -210,7 +188,7 @@ _root.AddView((android.view.View)(_txtbody.getObject()),anywheresoftware.b4a.key
 _root.AddView((android.view.View)(_cmdattach.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_h-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60)),(int) (_w/2.0-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
 _root.AddView((android.view.View)(_cmdsubmit.getObject()),(int) (_w/2.0),_h-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60)),(int) (_w/2.0-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
 // The combo lays out its own children only after its panel has been added and sized above.
-_cmbpriority._layoutviews();
+_cmbpriority._layoutchildren();
 return "";
 }
 public String  _submit_click() throws Exception{
@@ -229,17 +207,18 @@ return "";
 // other code closes it.
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(ba,BA.ObjectToCharSequence(xuiassets._csbuilder.Initialize().Typeface((android.graphics.Typeface)(xuiassets._apptypeface.getObject())).Append(BA.ObjectToCharSequence("در حال بررسی اطلاعات . . .")).PopAll().getObject()),anywheresoftware.b4a.keywords.Common.False);
 // priority: 1 = normal, 2 = important, 3 = urgent
-if (_cmbpriority._getselecteditem().contains("مهم")) { 
+if (_cmbpriority._gettext().contains("مهم")) { 
 _prioritynumber = (int) (2);}
 else {
 _prioritynumber = (int) (1);};
-if (_cmbpriority._getselecteditem().contains("اظطراری")) { 
+if (_cmbpriority._gettext().contains("اظطراری")) { 
 _prioritynumber = (int) (3);};
 // The body is base64-encoded from its UTF-8 bytes so Persian text survives transport, e.g. "سلام"
 // is 8 bytes and encodes to 12 characters.
 _bodybase64 = new StringUtils().EncodeBase64(_txtbody.getText().getBytes("UTF8"));
 // The final argument is always an empty string here, and _imagepath is empty when no image was
-// picked.
+// picked. APIHandler hands its 1st, 2nd and 4th arguments on to the factory's title, content and
+// file; the file is uploaded with the ticket when its path is not empty.
 starter._apihandler.AddTicket(_txtsubject.getText(),_bodybase64,_prioritynumber,_imagepath,"");
 return "";
 }

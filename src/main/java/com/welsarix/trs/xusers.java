@@ -43,28 +43,6 @@ public com.welsarix.trs.main _main_2 = null;
 public com.welsarix.trs.starter _starter = null;
 public com.welsarix.trs.kepservice _kepservice = null;
 public com.welsarix.trs.xuiassets _xuiassets = null;
-public com.welsarix.trs.settingsactivity _settingsactivity = null;
-public com.welsarix.trs.wizardactivity _wizardactivity = null;
-public com.welsarix.trs.remotecodesactivity _remotecodesactivity = null;
-public com.welsarix.trs.ehsscheduleactivity _ehsscheduleactivity = null;
-public com.welsarix.trs.scheduleeditor _scheduleeditor = null;
-public com.welsarix.trs.administratoractivity _administratoractivity = null;
-public com.welsarix.trs.codeactivity _codeactivity = null;
-public com.welsarix.trs.deviceactivity _deviceactivity = null;
-public com.welsarix.trs.ehsadminactivity _ehsadminactivity = null;
-public com.welsarix.trs.ehsdiagactivity _ehsdiagactivity = null;
-public com.welsarix.trs.ehsinfoactivity _ehsinfoactivity = null;
-public com.welsarix.trs.ehsmodemactivity _ehsmodemactivity = null;
-public com.welsarix.trs.ehsnetworkconfigactivity _ehsnetworkconfigactivity = null;
-public com.welsarix.trs.ehssensorsactivity _ehssensorsactivity = null;
-public com.welsarix.trs.ehsusersactivity _ehsusersactivity = null;
-public com.welsarix.trs.macactivity _macactivity = null;
-public com.welsarix.trs.networkactivity _networkactivity = null;
-public com.welsarix.trs.nodesactivity _nodesactivity = null;
-public com.welsarix.trs.rfactivity _rfactivity = null;
-public com.welsarix.trs.securityactivity _securityactivity = null;
-public com.welsarix.trs.upgradeactivity _upgradeactivity = null;
-public com.welsarix.trs.validipactivity _validipactivity = null;
 public com.welsarix.trs.xcipher _xcipher = null;
 public com.welsarix.trs.xuiviewsutils _xuiviewsutils = null;
 /**
@@ -174,13 +152,13 @@ _guest.Permissions /*anywheresoftware.b4a.objects.collections.List*/  = (anywher
 _x = new com.welsarix.trs.xguest();
 _x._initialize /*String*/ (ba);
 // Each guest row is 100dip high with 10dip spacing
-_scroller.getPanel().AddView((android.view.View)(_x.getRootPanel().getObject()),Common.DipToCurrent((int) (10)),(int) (_curtop),_w,Common.DipToCurrent((int) (100)));
+_scroller.getPanel().AddView((android.view.View)(_x._getpanel().getObject()),Common.DipToCurrent((int) (10)),(int) (_curtop),_w,Common.DipToCurrent((int) (100)));
 // The top edge advances by 110dip per row, which is a 100dip row plus a 10dip gap. Rows start at
 // 0, 110 and 220dip.
 _curtop = (int) (_curtop+Common.DipToCurrent((int) (110)));
-// The row is added to the panel before layoutViews runs, so it can read its own width and height.
-_x.layoutViews /*String*/ ();
-_x.setGuest /*String*/ (_guest);
+// The row is added to the panel before _layoutviews runs, so it can read its own width and height.
+_x._layoutviews /*String*/ ();
+_x._setguest /*String*/ (_guest);
  }
 };
 return "";

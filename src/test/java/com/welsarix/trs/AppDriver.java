@@ -77,7 +77,13 @@ final class AppDriver {
                 out.write(b);
                 LOG.write(b);
             }
-        }, true));
+
+            @Override
+            public void write(byte[] b, int off, int len) {
+                out.write(b, off, len);
+                LOG.write(b, off, len);
+            }
+        }, true, java.nio.charset.StandardCharsets.UTF_8));
     }
 
     static ActivityController<main> start() throws Exception {

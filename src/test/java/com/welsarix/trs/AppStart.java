@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.WebApi;
@@ -31,7 +32,7 @@ import standin.WebApi;
  * Android would (the starter service, then main), prints what the screen shows and saves it to
  * target/screen.png. With -Dinput it then follows the commands appended to FILE, one a line, and
  * prints the screen after each: "click N", "type N TEXT" (N as the screen numbers the views),
- * "back", "wait SECONDS", "quit". Not part of the test run (its name is not a test's).
+ * "menu TITLE" (an option-menu item), "back", "wait SECONDS", "quit". Not part of the test run (its name is not a test's).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -58,6 +59,11 @@ public class AppStart {
                     if (cmd[0].equals("quit")) return;
                     if (cmd[0].equals("click")) shown.get(Integer.parseInt(cmd[1])).performClick();
                     if (cmd[0].equals("type")) ((EditText) shown.get(Integer.parseInt(cmd[1]))).setText(cmd[2]);
+                    if (cmd[0].equals("menu")) {
+                        RoboMenu menu = new RoboMenu(main.mostCurrent);
+                        main.mostCurrent.onCreateOptionsMenu(menu);
+                        menu.findMenuItem(line.trim().substring(5)).click();
+                    }
                     if (cmd[0].equals("back")) {
                         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
                         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
@@ -77,6 +83,11 @@ public class AppStart {
         StringBuilder sb = new StringBuilder("---- screen ----\n");
         View root = activity.getWindow().getDecorView();
         list(root, sb);
+        if (activity == main.mostCurrent) {
+            RoboMenu menu = new RoboMenu(activity);
+            activity.onCreateOptionsMenu(menu);
+            for (int i = 0; i < menu.size(); i++) sb.append("[menu] ").append(menu.getItem(i).getTitle()).append('\n');
+        }
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
             sb.append("---- dialog ----\n");
