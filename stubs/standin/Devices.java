@@ -32,8 +32,13 @@
 //   SYS_RMAC                  -> SYS_RMAC|state=..\nmac1=..\nmac2=..\nmac3=..           (xuiassets._parsemactableconf)
 //   SYS_UPGRADE               -> SYS_UPGRADE|Success
 //   SYS_REBOOT                -> Success
-//   SYS_W<name>|<config>      -> Success (kept; SYS_WADMIN and SYS_WNET change what SYS_RADMIN and
-//                                SYS_RNET answer)
+//   SYS_W<name>|<config>      -> Success (kept, its CRLF line ends as \n: it is what SYS_R<name> answers,
+//                                e.g. SYS_WADMIN -> SYS_RADMIN, SYS_WNET -> SYS_RNET)
+//   (the add-device wizard's setup messages, wizardcommunication, are ??, SYS_WADMIN, SYS_WNET,
+//    SYS_WMODEM, SYS_WI and SYS_REBOOT: each is answered above)
+// EHS: SYS_RADMIN also has mobile= and broadcast=, SYS_RUSER the users (empty at first)
+//      (xuiassets._parseehsadminconf, _parseuserwidgets); WREM: SYS_RI the remote codes (empty at first)
+//      (xuiassets._loadremotecodes)
 //   anything else             -> failed
 // Alone: java -cp <classes> standin.Devices, then one command a line on its input:
 //   attack SERIAL ZONE | emergency SERIAL ZONE | event SERIAL BODY | list | quit
@@ -106,6 +111,13 @@ public class Devices {
             configs.put("SYS_RNODES", "state=1\ninit=1\nap=10.10.10.1\nst=" + ip);
             configs.put("SYS_RRF", "up=A1B2C3\ndown=A1B2C4\nstop=A1B2C5");
             configs.put("SYS_RMAC", "state=0\nmac1=00:00:00:00:00:00\nmac2=00:00:00:00:00:00\nmac3=00:00:00:00:00:00");
+            // a panel's admin has a mobile and a broadcast switch (xuiassets._parseehsadminconf); its users
+            // and a remote's codes are empty until the app writes them
+            if (type.equals("EHS")) {
+                configs.put("SYS_RADMIN", "name=" + name + "\nmobile=+989121112233\nusername=admin\npassword=admin\nweb=1\nbroadcast=0");
+                configs.put("SYS_RUSER", "");
+            }
+            if (type.equals("WREM")) configs.put("SYS_RI", "");
         }
 
         /** The motor's position now, 0 (down) to 100 (up). */
@@ -231,7 +243,7 @@ public class Devices {
         if (d.configs.containsKey(cmd)) return cmd + "|" + d.configs.get(cmd);
         if (cmd.startsWith("SYS_W") && cmd.contains("|")) {
             String name = cmd.substring(0, cmd.indexOf('|')), config = cmd.substring(cmd.indexOf('|') + 1);
-            d.configs.put(name.equals("SYS_WADMIN") ? "SYS_RADMIN" : name.equals("SYS_WNET") ? "SYS_RNET" : name, config);
+            d.configs.put("SYS_R" + name.substring(5), config.replace("\r\n", "\n"));
             return "Success";
         }
         if (d.type.equals("SID") || d.type.equals("TUB")) {

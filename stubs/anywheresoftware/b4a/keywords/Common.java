@@ -345,6 +345,11 @@ public class Common {
         Msgbox.showProgress(p);
     }
 
+    /** A short notice at the bottom of the screen (long: a few seconds more). */
+    public static void ToastMessageShow(CharSequence message, boolean longDuration) {
+        android.widget.Toast.makeText(BA.applicationContext, message, longDuration ? android.widget.Toast.LENGTH_LONG : android.widget.Toast.LENGTH_SHORT).show();
+    }
+
     public static void ProgressDialogHide() {
         Msgbox.hideProgress();
     }

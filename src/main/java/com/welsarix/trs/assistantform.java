@@ -68,28 +68,6 @@ public com.welsarix.trs.main _mainactivity = null;
 public com.welsarix.trs.starter _starter = null;
 public com.welsarix.trs.kepservice _kepservice = null;
 public com.welsarix.trs.xuiassets _xuiassets = null;
-public com.welsarix.trs.settingsactivity _settingsactivity = null;
-public com.welsarix.trs.wizardactivity _wizardactivity = null;
-public com.welsarix.trs.remotecodesactivity _remotecodesactivity = null;
-public com.welsarix.trs.ehsscheduleactivity _ehsscheduleactivity = null;
-public com.welsarix.trs.scheduleeditor _scheduleeditor = null;
-public com.welsarix.trs.administratoractivity _administratoractivity = null;
-public com.welsarix.trs.codeactivity _codeactivity = null;
-public com.welsarix.trs.deviceactivity _deviceactivity = null;
-public com.welsarix.trs.ehsadminactivity _ehsadminactivity = null;
-public com.welsarix.trs.ehsdiagactivity _ehsdiagactivity = null;
-public com.welsarix.trs.ehsinfoactivity _ehsinfoactivity = null;
-public com.welsarix.trs.ehsmodemactivity _ehsmodemactivity = null;
-public com.welsarix.trs.ehsnetworkconfigactivity _ehsnetworkconfigactivity = null;
-public com.welsarix.trs.ehssensorsactivity _ehssensorsactivity = null;
-public com.welsarix.trs.ehsusersactivity _ehsusersactivity = null;
-public com.welsarix.trs.macactivity _macactivity = null;
-public com.welsarix.trs.networkactivity _networkactivity = null;
-public com.welsarix.trs.nodesactivity _nodesactivity = null;
-public com.welsarix.trs.rfactivity _rfactivity = null;
-public com.welsarix.trs.securityactivity _securityactivity = null;
-public com.welsarix.trs.upgradeactivity _upgradeactivity = null;
-public com.welsarix.trs.validipactivity _validipactivity = null;
 public com.welsarix.trs.xcipher _xcipher = null;
 public com.welsarix.trs.xuiviewsutils _xuiviewsutils = null;
 
@@ -156,9 +134,7 @@ _top = _top+Common.DipToCurrent(60);
 return _top;
 }
 /**
- * Adds the three UP, STOP and DOWN rows for a motor and returns the next free top. The titles must
- * keep the words that _istargetselected looks for, or edited assistants will not recheck these
- * rows.
+ * Adds the three UP, STOP and DOWN rows for a motor and returns the next free top.
  */
 public int  _addmotoractions(starter._motor_t _motor,int _top) throws Exception{
 String[] _titles = new String[]{
@@ -539,9 +515,8 @@ return "";
 }
 /**
  * Matches a checkbox tag against the saved action tags by the automation flag and the title.
- * Automation tags match on those two alone. Device tags also have their stored command compared
- * against keywords in the title: a title containing the up, down or stop word only matches a saved
- * command of UP, DOWN or STOP respectively.
+ * Automation tags match on those two alone. Device tags also need the row's own command to be the
+ * saved command, for the motors' UP, STOP and DOWN rows and the EHS rows alike.
  */
 public boolean  _istargetselected(Object _target,List _selected) throws Exception{
 int _last = _selected.getSize()-1;
@@ -552,18 +527,9 @@ Object[] _targettag = (Object[]) _target;
 Object[] _selectedtag = (Object[]) _selected.Get(_i);
 if (_targettag[0].equals(_selectedtag[0]) && _targettag[1].equals(_selectedtag[1])) {
 if (!BA.ObjectToBoolean(_selectedtag[0])) {
-if (BA.ObjectToString(_targettag[1]).contains("\u0628\u0627\u0644\u0627")
-        && ((starter._motor_cmd_t) _selectedtag[2]).CMD.equals("UP")) {
-return true;
-}
-if (BA.ObjectToString(_targettag[1]).contains("\u067e\u0627\u06cc\u06cc\u0646")
-        && ((starter._motor_cmd_t) _selectedtag[2]).CMD.equals("DOWN")) {
-return true;
-}
-// Reached only when neither up nor down matched. It skips unless the title holds the stop word and
-// the command is STOP, so a device title without any of the three words never matches here.
-if (!BA.ObjectToString(_targettag[1]).contains("\u062a\u0648\u0642\u0641")
-        || !((starter._motor_cmd_t) _selectedtag[2]).CMD.equals("STOP")) {
+// The row's command against the saved one: the EHS titles hold none of the motors' up, down and
+// stop words, so a match on those words alone never re-ticked an EHS action.
+if (!((starter._motor_cmd_t) _targettag[2]).CMD.equals(((starter._motor_cmd_t) _selectedtag[2]).CMD)) {
 continue;
 }
 }

@@ -47,28 +47,6 @@ public class automationform extends B4AClass.ImplB4AClass implements BA.SubDeleg
         public starter _starter = null;
         public kepservice _kepservice = null;
         public xuiassets _xuiassets = null;
-        public settingsactivity _settingsactivity = null;
-        public wizardactivity _wizardactivity = null;
-        public remotecodesactivity _remotecodesactivity = null;
-        public ehsscheduleactivity _ehsscheduleactivity = null;
-        public scheduleeditor _scheduleeditor = null;
-        public administratoractivity _administratoractivity = null;
-        public codeactivity _codeactivity = null;
-        public deviceactivity _deviceactivity = null;
-        public ehsadminactivity _ehsadminactivity = null;
-        public ehsdiagactivity _ehsdiagactivity = null;
-        public ehsinfoactivity _ehsinfoactivity = null;
-        public ehsmodemactivity _ehsmodemactivity = null;
-        public ehsnetworkconfigactivity _ehsnetworkconfigactivity = null;
-        public ehssensorsactivity _ehssensorsactivity = null;
-        public ehsusersactivity _ehsusersactivity = null;
-        public macactivity _macactivity = null;
-        public networkactivity _networkactivity = null;
-        public nodesactivity _nodesactivity = null;
-        public rfactivity _rfactivity = null;
-        public securityactivity _securityactivity = null;
-        public upgradeactivity _upgradeactivity = null;
-        public validipactivity _validipactivity = null;
         public xcipher _xcipher = null;
         public xuiviewsutils _xuiviewsutils = null;
 public String  _class_globals() throws Exception{
@@ -168,9 +146,9 @@ _data = (Object[])(_chk.getTag());
 _spn = new anywheresoftware.b4a.objects.SpinnerWrapper();
 _spn.setObject((anywheresoftware.b4a.objects.SpinnerWrapper.B4ASpinner)(_data[(int) (0)]));
 _m = (starter._motor_t)(_data[(int) (1)]);
-// Presence is checked by motor Title, while the spinner position is looked up by Serial. Both must
-// identify the same motor for a checked row to show its stored command.
-if (_hascommandformotor(_automationmap,_m.Title)) { 
+// Presence and the spinner position are both looked up by the motor's Serial, so a checked row
+// shows its stored command.
+if (_hascommandformotor(_automationmap,_m.Serial)) { 
 _chk.setChecked(anywheresoftware.b4a.keywords.Common.True);
 _spn.setSelectedIndex(_getcommandindex(_automationmap,_m.Serial));
  };
@@ -228,7 +206,7 @@ xuiassets._applybuttonstyle(ba,_cmdsave);
 _cmdsave.setText(BA.ObjectToCharSequence(xuiassets._csbuilder.Initialize().Typeface(xuiassets._apptypeface.getObject()).Size((int) (14)).Color(xuiassets._backcolor).Append(BA.ObjectToCharSequence("ثبت ")).Pop().Typeface(__c.Typeface.getFONTAWESOME()).Size((int) (20)).Color(xuiassets._backcolor).Append(BA.ObjectToCharSequence(__c.Chr(0xf067))).PopAll().getObject()));
 return "";
 }
-public boolean  _hascommandformotor(anywheresoftware.b4a.objects.collections.Map _automationmap,String _motortitle) throws Exception{
+public boolean  _hascommandformotor(anywheresoftware.b4a.objects.collections.Map _automationmap,String _serial) throws Exception{
 int _i = 0;
 anywheresoftware.b4a.objects.collections.List _motorcmds = null;
 _motorcmds = new anywheresoftware.b4a.objects.collections.List();
@@ -238,7 +216,7 @@ final int step3 = 1;
 final int limit3 = (int) (_motorcmds.getSize()-1);
 _i = (int) (0) ;
 for (;_i <= limit3 ;_i = _i + step3 ) {
-if ((_motortitle).equals(((starter._motor_t)(((anywheresoftware.b4a.objects.collections.Map) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(_motorcmds.Get(_i)))).Get((Object)("Motor")))).Title)) { 
+if ((_serial).equals(((starter._motor_t)(((anywheresoftware.b4a.objects.collections.Map) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(_motorcmds.Get(_i)))).Get((Object)("Motor")))).Serial)) { 
 if (true) return anywheresoftware.b4a.keywords.Common.True;
  };
  }
@@ -280,7 +258,7 @@ _row = new automationrow();
 _row._initialize(ba,_motor);
 // Rows are 100 dip tall and the cursor advances 110 dip, giving a 10 dip gap. This matches the
 // per-entry height reserved in _initialize.
-_scroller.getPanel().AddView((android.view.View)(_row.getPanel().getObject()),__c.DipToCurrent((int) (10)),_top,_pw-__c.DipToCurrent((int) (40)),__c.DipToCurrent((int) (100)));
+_scroller.getPanel().AddView((android.view.View)(_row._getpanel().getObject()),__c.DipToCurrent((int) (10)),_top,_pw-__c.DipToCurrent((int) (40)),__c.DipToCurrent((int) (100)));
 _top = (int) (_top+__c.DipToCurrent((int) (110)));
 // The row is laid out after it has been added to the scroller with its size.
 _row._layoutrow();

@@ -72,26 +72,8 @@ public starter _starter = null;
 public kepservice _kepservice = null;
 public xuiassets _uiassets = null;
 public settingsactivity _settingsscreen = null;
-public wizardactivity _wizardscreen = null;
 public remotecodesactivity _remotecodesscreen = null;
-public ehsscheduleactivity _schedulescreen = null;
-public scheduleeditor _scheduleeditor = null;
-public administratoractivity _adminscreen = null;
-public codeactivity _codescreen = null;
-public deviceactivity _devicescreen = null;
-public ehsdiagactivity _diagscreen = null;
-public ehsinfoactivity _infoscreen = null;
-public ehsmodemactivity _modemscreen = null;
-public ehsnetworkconfigactivity _networkconfigscreen = null;
-public ehssensorsactivity _sensorsscreen = null;
 public ehsusersactivity _usersscreen = null;
-public macactivity _macscreen = null;
-public networkactivity _networkscreen = null;
-public nodesactivity _nodesscreen = null;
-public rfactivity _rfscreen = null;
-public securityactivity _securityscreen = null;
-public upgradeactivity _upgradescreen = null;
-public validipactivity _validipscreen = null;
 public xcipher _cipher = null;
 public xuiviewsutils _uiviewsutils = null;
 
@@ -525,7 +507,7 @@ if (mostCurrent._uiassets._sdkversion(mostCurrent.activityBA)==0x24) {
 _fh = (int) (_fh-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (47)));}
 _builder = new anywheresoftware.b4a.objects.CSBuilder();
 mostCurrent._lblheader.Initialize(mostCurrent.activityBA,"");
-mostCurrent._lblheader.setText(BA.ObjectToCharSequence(_builder.Initialize().Typeface(mostCurrent._uiassets._apptypeface.getObject()).Size((int) (20)).Alignment(BA.getEnumFromString(android.text.Layout.Alignment.class,"ALIGN_CENTER")).Append(BA.ObjectToCharSequence("\u062a\u0646\u0638\u06cc\u0645\u0627\u062a \u0645\u062f\u06cc\u0631\u06cc\u062a \u062f\u0633\u062a\u06af\u0627\u0647: ")).Append(BA.ObjectToCharSequence(mostCurrent._starter._getdevicelabel(_deviceaddress))).PopAll().getObject()));
+mostCurrent._lblheader.setText(BA.ObjectToCharSequence(_builder.Initialize().Typeface(mostCurrent._uiassets._apptypeface.getObject()).Size((int) (20)).Alignment(BA.getEnumFromString(android.text.Layout.Alignment.class,"ALIGN_CENTER")).Append(BA.ObjectToCharSequence("\u062a\u0646\u0638\u06cc\u0645\u0627\u062a \u0645\u062f\u06cc\u0631\u06cc\u062a \u062f\u0633\u062a\u06af\u0627\u0647: ")).Append(BA.ObjectToCharSequence(mostCurrent._starter._gettitlebyip(_deviceaddress))).PopAll().getObject()));
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._lblheader.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),(int) (mostCurrent._activity.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
 // The inner panel is 710dip tall, enough for the last item at 500dip plus its 200dip height.
 mostCurrent._scroller.Initialize(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (710)));

@@ -52,26 +52,8 @@ public starter _starter = null;
 public kepservice _kepservice = null;
 public xuiassets _xuiassets = null;
 public settingsactivity _settingsactivity = null;
-public wizardactivity _wizardactivity = null;
 public remotecodesactivity _remotecodesactivity = null;
-public ehsscheduleactivity _ehsscheduleactivity = null;
-public scheduleeditor _scheduleeditor = null;
-public administratoractivity _administratoractivity = null;
-public codeactivity _codeactivity = null;
-public deviceactivity _deviceactivity = null;
 public ehsadminactivity _ehsadminactivity = null;
-public ehsdiagactivity _ehsdiagactivity = null;
-public ehsinfoactivity _ehsinfoactivity = null;
-public ehsmodemactivity _ehsmodemactivity = null;
-public ehsnetworkconfigactivity _ehsnetworkconfigactivity = null;
-public ehssensorsactivity _ehssensorsactivity = null;
-public macactivity _macactivity = null;
-public networkactivity _networkactivity = null;
-public nodesactivity _nodesactivity = null;
-public rfactivity _rfactivity = null;
-public securityactivity _securityactivity = null;
-public upgradeactivity _upgradeactivity = null;
-public validipactivity _validipactivity = null;
 public xcipher _xcipher = null;
 public xuiviewsutils _xuiviewsutils = null;
 
@@ -395,7 +377,7 @@ public static String  _setupheaderandbutton() throws Exception{
 anywheresoftware.b4a.objects.CSBuilder _xcsb = null;
 mostCurrent._lblheader.Initialize(mostCurrent.activityBA,"");
 _xcsb = new anywheresoftware.b4a.objects.CSBuilder();
-mostCurrent._lblheader.setText(BA.ObjectToCharSequence(_xcsb.Initialize().Typeface(mostCurrent._xuiassets._apptypeface.getObject()).Size((int) (18)).Alignment(BA.getEnumFromString(android.text.Layout.Alignment.class,"ALIGN_CENTER")).Color(anywheresoftware.b4a.keywords.Common.Colors.DarkGray).Append(BA.ObjectToCharSequence("\u062A\u0646\u0638\u06CC\u0645\u0627\u062A \u06A9\u0627\u0631\u0628\u0631\u0627\u0646 - ")).Append(BA.ObjectToCharSequence(mostCurrent._starter._formatdevicename(ehsusersactivity.deviceConfigHeader))).PopAll().getObject()));
+mostCurrent._lblheader.setText(BA.ObjectToCharSequence(_xcsb.Initialize().Typeface(mostCurrent._xuiassets._apptypeface.getObject()).Size((int) (18)).Alignment(BA.getEnumFromString(android.text.Layout.Alignment.class,"ALIGN_CENTER")).Color(anywheresoftware.b4a.keywords.Common.Colors.DarkGray).Append(BA.ObjectToCharSequence("\u062A\u0646\u0638\u06CC\u0645\u0627\u062A \u06A9\u0627\u0631\u0628\u0631\u0627\u0646 - ")).Append(BA.ObjectToCharSequence(mostCurrent._starter._gettitlebyip(ehsusersactivity.deviceConfigHeader))).PopAll().getObject()));
 mostCurrent._cmdsave.Initialize(mostCurrent.activityBA,"Save");
 mostCurrent._xuiassets._applybuttonstyle(mostCurrent.activityBA,mostCurrent._cmdsave);
 // Icon glyph from FontAwesome followed by the caption
@@ -440,9 +422,9 @@ final int limit76 = (int) (mostCurrent._userwidgets.getSize()-1);
 // With an empty widget list the limit is -1, so no card is added and the scroller content height
 // is 0.
 for (_i = (int) (0); (step76 > 0 && _i <= limit76) || (step76 < 0 && _i >= limit76); _i = ((int)(0 + _i + step76))) {
-mostCurrent._scroller.getPanel().AddView((android.view.View)(((ehsuserwidget)mostCurrent._userwidgets.Get(_i)).getPanel().getObject()),(int) (0),_y,(int) (mostCurrent._activity.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent(20)),_cardheight);
+mostCurrent._scroller.getPanel().AddView((android.view.View)(((ehsuserwidget)mostCurrent._userwidgets.Get(_i))._getpanel().getObject()),(int) (0),_y,(int) (mostCurrent._activity.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent(20)),_cardheight);
 _y = _y+anywheresoftware.b4a.keywords.Common.DipToCurrent(270);
-((ehsuserwidget)mostCurrent._userwidgets.Get(_i)).RefreshPanel();
+((ehsuserwidget)mostCurrent._userwidgets.Get(_i))._layoutpanel();
  }
 };
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._lblheader.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent(10),anywheresoftware.b4a.keywords.Common.DipToCurrent(10),(int) (mostCurrent._activity.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent(20)),anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
@@ -468,11 +450,11 @@ final int limit3 = _last;
 _i = (int) (0) ;
 for (;_i <= limit3 ;_i = _i + step3 ) {
 _w = (ehsuserwidget)(mostCurrent._userwidgets.Get(_i));
-if (_w.getErrorCode()==1) { 
-anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence(_xcsb.Initialize().Typeface(mostCurrent._xuiassets._apptypeface.getObject()).Append(BA.ObjectToCharSequence("\u0644\u0637\u0641\u0627 \u0634\u0645\u0627\u0631\u0647 \u0645\u0648\u0628\u0627\u06CC\u0644 \u06A9\u0627\u0631\u0628\u0631 ")).Append(BA.ObjectToCharSequence(_w.getMobileNumber())).Append(BA.ObjectToCharSequence(" \u0631\u0627 \u062F\u0631\u0633\u062A \u0648\u0627\u0631\u062F \u06A9\u0646\u06CC\u062F \u0648 \u06CC\u0627 \u0622\u0646 \u0631\u0627 \u062E\u0627\u0644\u06CC \u0628\u06AF\u0630\u0627\u0631\u06CC\u062F.")).PopAll().getObject()),BA.ObjectToCharSequence(""),processBA);
+if (_w._validateinput()==1) { 
+anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence(_xcsb.Initialize().Typeface(mostCurrent._xuiassets._apptypeface.getObject()).Append(BA.ObjectToCharSequence("\u0644\u0637\u0641\u0627 \u0634\u0645\u0627\u0631\u0647 \u0645\u0648\u0628\u0627\u06CC\u0644 \u06A9\u0627\u0631\u0628\u0631 ")).Append(BA.ObjectToCharSequence(_w._getid())).Append(BA.ObjectToCharSequence(" \u0631\u0627 \u062F\u0631\u0633\u062A \u0648\u0627\u0631\u062F \u06A9\u0646\u06CC\u062F \u0648 \u06CC\u0627 \u0622\u0646 \u0631\u0627 \u062E\u0627\u0644\u06CC \u0628\u06AF\u0630\u0627\u0631\u06CC\u062F.")).PopAll().getObject()),BA.ObjectToCharSequence(""),processBA);
 return "";
- }else if(_w.getErrorCode()==2) { 
-anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence(_xcsb.Initialize().Typeface(mostCurrent._xuiassets._apptypeface.getObject()).Append(BA.ObjectToCharSequence("\u0644\u0637\u0641\u0627 \u0646\u0627\u0645 \u06A9\u0627\u0631\u0628\u0631 ")).Append(BA.ObjectToCharSequence(_w.getMobileNumber())).Append(BA.ObjectToCharSequence(" \u0631\u0627 \u067E\u0631 \u06A9\u0646\u06CC\u062F.")).Append(BA.ObjectToCharSequence("\n")).Append(BA.ObjectToCharSequence("\u0646\u0627\u0645 \u06A9\u0627\u0631\u0628\u0631 \u0646\u0645\u06CC\u062A\u0648\u0627\u0646\u062F \u062E\u0627\u0644\u06CC \u0628\u0627\u0634\u062F.")).PopAll().getObject()),BA.ObjectToCharSequence(""),processBA);
+ }else if(_w._validateinput()==2) { 
+anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence(_xcsb.Initialize().Typeface(mostCurrent._xuiassets._apptypeface.getObject()).Append(BA.ObjectToCharSequence("\u0644\u0637\u0641\u0627 \u0646\u0627\u0645 \u06A9\u0627\u0631\u0628\u0631 ")).Append(BA.ObjectToCharSequence(_w._getid())).Append(BA.ObjectToCharSequence(" \u0631\u0627 \u067E\u0631 \u06A9\u0646\u06CC\u062F.")).Append(BA.ObjectToCharSequence("\n")).Append(BA.ObjectToCharSequence("\u0646\u0627\u0645 \u06A9\u0627\u0631\u0628\u0631 \u0646\u0645\u06CC\u062A\u0648\u0627\u0646\u062F \u062E\u0627\u0644\u06CC \u0628\u0627\u0634\u062F.")).PopAll().getObject()),BA.ObjectToCharSequence(""),processBA);
 return "";
  };
  }
@@ -488,7 +470,7 @@ final int limit19 = _last2;
 _i = (int) (0) ;
 for (;_i <= limit19 ;_i = _i + step19 ) {
 _w = (ehsuserwidget)(mostCurrent._userwidgets.Get(_i));
-_payload = _payload+_w.GetSaveEntry()+anywheresoftware.b4a.keywords.Common.CRLF;
+_payload = _payload+_w._buildconfigtext()+anywheresoftware.b4a.keywords.Common.CRLF;
  }
 };
 // The progress dialog stays open until the starter reports back through _saveresult, which hides

@@ -392,6 +392,10 @@ public xuiviewsutils _xuiviewsutils = null;
             kepservice._process_globals();
             xuiassets._process_globals();
             xcipher._process_globals();
+            settingsactivity._process_globals();
+            ehsadminactivity._process_globals();
+            ehsusersactivity._process_globals();
+            remotecodesactivity._process_globals();
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
@@ -400,6 +404,10 @@ public xuiviewsutils _xuiviewsutils = null;
 public com.welsarix.trs.xlogin _login = null;
 public anywheresoftware.b4a.objects.PanelWrapper _home = null;
 public boolean _menuadded = false;
+public com.welsarix.trs.xautomation _automation = null;
+public com.welsarix.trs.automationform _automationform = null;
+public com.welsarix.trs.xassistant _assistant = null;
+public com.welsarix.trs.assistantform _assistantform = null;
 public com.welsarix.trs.xequipments _equipments = null;
 public anywheresoftware.b4a.objects.collections.Map _motors = null;
 public anywheresoftware.b4a.objects.collections.Map _guards = null;
@@ -555,6 +563,8 @@ mostCurrent._activity.AddMenuItem(BA.ObjectToCharSequence("\u06a9\u0627\u0631\u0
 mostCurrent._activity.AddMenuItem(BA.ObjectToCharSequence("\u067e\u0634\u062a\u06cc\u0628\u0627\u0646\u06cc"),"MnuSupport");
 mostCurrent._activity.AddMenuItem(BA.ObjectToCharSequence("\u062a\u062c\u0647\u06cc\u0632\u0627\u062a"),"MnuEquipments");
 mostCurrent._activity.AddMenuItem(BA.ObjectToCharSequence("\u062a\u0646\u0638\u06cc\u0645\u0627\u062a"),"MnuAppSettings");
+mostCurrent._activity.AddMenuItem(BA.ObjectToCharSequence("\u0627\u062a\u0648\u0645\u0627\u0633\u06cc\u0648\u0646"),"MnuAutomation");
+mostCurrent._activity.AddMenuItem(BA.ObjectToCharSequence("\u062f\u0633\u062a\u06cc\u0627\u0631 \u0635\u0648\u062a\u06cc"),"MnuAssistant");
 // ---- each page's menu item above ----
 return "";
 }
@@ -888,6 +898,14 @@ _g._layout();
 mostCurrent._guards.Put((Object)(_m.Serial),(Object)(_g));
 _top = (int) (_top+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (490)));};
 }
+// Under the devices, a card a saved automation: its Start sends the automation's commands.
+for (int _i = 0; _i < starter._client_automation.getSize(); _i++) {
+com.welsarix.trs.automationstarter _a = new com.welsarix.trs.automationstarter();
+_a._initialize(mostCurrent.activityBA,(anywheresoftware.b4a.objects.collections.Map) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(starter._client_automation.Get(_i))));
+_sv.getPanel().AddView((android.view.View)(_a._getpanel().getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_top,(int) (_w-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (110)));
+_a._layoutpanel();
+_top = (int) (_top+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (120)));
+}
 _sv.getPanel().setHeight(_top);
 if (mostCurrent._equipments.IsInitialized()) { 
 mostCurrent._equipments._refreshlist();};
@@ -996,6 +1014,65 @@ public static String  _fixsmspermission() throws Exception{
 starter.runtimePermissions.CheckAndRequest(mostCurrent.activityBA,"android.permission.SEND_SMS");
 starter.runtimePermissions.CheckAndRequest(mostCurrent.activityBA,"android.permission.RECEIVE_SMS");
 return "";
+}
+/**
+ * The automations page: one row a saved automation, with its edit and remove; Add and Edit open
+ * the automation form, and after a save or a removal the page is built again.
+ */
+public static String  _mnuautomation_click() throws Exception{
+mostCurrent._automation = new com.welsarix.trs.xautomation();
+mostCurrent._automation._initialize(mostCurrent.activityBA,main.getObject(),"Automation");
+_showpage(mostCurrent._automation._getpanel());
+mostCurrent._automation._loadrows();
+return "";
+}
+public static String  _automation_form() throws Exception{
+mostCurrent._automationform = new com.welsarix.trs.automationform();
+mostCurrent._automationform._initialize(mostCurrent.activityBA,main.getObject(),"AutomationForm");
+_showpage(mostCurrent._automationform._getpanel());
+mostCurrent._automationform._layoutcontrols();
+return "";
+}
+public static String  _automation_edit(anywheresoftware.b4a.objects.collections.Map _item) throws Exception{
+_automation_form();
+mostCurrent._automationform._loadautomation(_item);
+return "";
+}
+public static String  _automation_refresh() throws Exception{
+return _mnuautomation_click();
+}
+public static String  _automationform_refresh() throws Exception{
+return _mnuautomation_click();
+}
+/**
+ * The voice assistant page: one row a saved voice command, with its edit and remove; New and Edit
+ * open the assistant form, and Settings asks Android to make this app the assistant.
+ */
+public static String  _mnuassistant_click() throws Exception{
+mostCurrent._assistant = new com.welsarix.trs.xassistant();
+mostCurrent._assistant._initialize(mostCurrent.activityBA,main.getObject(),"Assistant");
+_showpage(mostCurrent._assistant._getpanel());
+mostCurrent._assistant._layoutrows();
+return "";
+}
+public static String  _assistant_new() throws Exception{
+mostCurrent._assistantform = new com.welsarix.trs.assistantform();
+mostCurrent._assistantform._initialize(mostCurrent.activityBA,main.getObject(),"AssistantForm");
+_showpage(mostCurrent._assistantform._getpanel());
+mostCurrent._assistantform._rebuildlayout();
+return "";
+}
+public static String  _assistant_edit(anywheresoftware.b4a.objects.collections.Map _assistant) throws Exception{
+_assistant_new();
+mostCurrent._assistantform._loadtoedit(_assistant);
+return "";
+}
+public static String  _assistant_refresh() throws Exception{
+mostCurrent._assistant._layoutrows();
+return "";
+}
+public static String  _assistantform_refresh() throws Exception{
+return _mnuassistant_click();
 }
 // ---- the pages' subs above ----
 

@@ -67,26 +67,8 @@ public class remotecodesactivity extends Activity implements B4AActivity{
 	public kepservice _kepservice = null;
 	public xuiassets _xuiassets = null;
 	public settingsactivity _settingsactivity = null;
-	public wizardactivity _wizardactivity = null;
-	public ehsscheduleactivity _ehsscheduleactivity = null;
-	public scheduleeditor _scheduleeditor = null;
-	public administratoractivity _administratoractivity = null;
-	public codeactivity _codeactivity = null;
-	public deviceactivity _deviceactivity = null;
 	public ehsadminactivity _ehsadminactivity = null;
-	public ehsdiagactivity _ehsdiagactivity = null;
-	public ehsinfoactivity _ehsinfoactivity = null;
-	public ehsmodemactivity _ehsmodemactivity = null;
-	public ehsnetworkconfigactivity _ehsnetworkconfigactivity = null;
-	public ehssensorsactivity _ehssensorsactivity = null;
 	public ehsusersactivity _ehsusersactivity = null;
-	public macactivity _macactivity = null;
-	public networkactivity _networkactivity = null;
-	public nodesactivity _nodesactivity = null;
-	public rfactivity _rfactivity = null;
-	public securityactivity _securityactivity = null;
-	public upgradeactivity _upgradeactivity = null;
-	public validipactivity _validipactivity = null;
 	public xcipher _xcipher = null;
 	public xuiviewsutils _xuiviewsutils = null;
 
@@ -757,7 +739,7 @@ _cs = new CSBuilder();
 if (Common.Not(mostCurrent._lblheader.IsInitialized())) { 
 mostCurrent._lblheader.Initialize(mostCurrent.activityBA,"");};
 mostCurrent._xuiassets._stylecaptionlabel(mostCurrent.activityBA,mostCurrent._lblheader);
-mostCurrent._lblheader.setText(BA.ObjectToCharSequence(_cs.Initialize().Color(Common.Colors.DarkGray).Typeface(mostCurrent._xuiassets._apptypeface.getObject()).Size(20).Append(BA.ObjectToCharSequence("\u06a9\u062f \u0647\u0627\u06cc \u0631\u06cc\u0645\u0648\u062a")).Pop().Typeface(mostCurrent._xuiassets._apptypeface.getObject()).Size(20).Append(BA.ObjectToCharSequence(" - ")).Append(BA.ObjectToCharSequence(mostCurrent._starter._getdevicetitle(_deviceid))).PopAll().getObject()));
+mostCurrent._lblheader.setText(BA.ObjectToCharSequence(_cs.Initialize().Color(Common.Colors.DarkGray).Typeface(mostCurrent._xuiassets._apptypeface.getObject()).Size(20).Append(BA.ObjectToCharSequence("\u06a9\u062f \u0647\u0627\u06cc \u0631\u06cc\u0645\u0648\u062a")).Pop().Typeface(mostCurrent._xuiassets._apptypeface.getObject()).Size(20).Append(BA.ObjectToCharSequence(" - ")).Append(BA.ObjectToCharSequence(mostCurrent._starter._gettitlebyip(_deviceid))).PopAll().getObject()));
 mostCurrent._lblheader.setGravity(Common.Gravity.CENTER);
 if (Common.Not(mostCurrent._cmdadd.IsInitialized())) { 
 mostCurrent._cmdadd.Initialize(mostCurrent.activityBA,"Add");};
@@ -829,9 +811,9 @@ _x = 0 ;
 for (;_x <= limit10 ;_x++ ) {
 _v = new xremotecodeview();
 _v._initialize(mostCurrent.activityBA,getObject(),"Widget",(starter._remcodes)(_remotecodes.Get(_x)));
-mostCurrent._scroller.getPanel().AddView((android.view.View)(_v._asview().getObject()),Common.DipToCurrent(10),_yy,_dw-Common.DipToCurrent(20),Common.DipToCurrent(220));
+mostCurrent._scroller.getPanel().AddView((android.view.View)(_v._getpanel().getObject()),Common.DipToCurrent(10),_yy,_dw-Common.DipToCurrent(20),Common.DipToCurrent(220));
 _yy = _yy+Common.DipToCurrent(230);
-_v._update();
+_v._layoutpanel();
  }
 };
 return "";

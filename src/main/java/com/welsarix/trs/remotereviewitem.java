@@ -20,25 +20,8 @@ public class remotereviewitem extends B4AClass.ImplB4AClass implements BA.SubDel
     public com.welsarix.trs.settingsactivity _settingsactivity = null;
     public com.welsarix.trs.wizardactivity _wizardactivity = null;
     public com.welsarix.trs.remotecodesactivity _remotecodesactivity = null;
-    public com.welsarix.trs.ehsscheduleactivity _ehsscheduleactivity = null;
-    public com.welsarix.trs.scheduleeditor _scheduleeditor = null;
-    public com.welsarix.trs.administratoractivity _administratoractivity = null;
-    public com.welsarix.trs.codeactivity _codeactivity = null;
-    public com.welsarix.trs.deviceactivity _deviceactivity = null;
     public com.welsarix.trs.ehsadminactivity _ehsadminactivity = null;
-    public com.welsarix.trs.ehsdiagactivity _ehsdiagactivity = null;
-    public com.welsarix.trs.ehsinfoactivity _ehsinfoactivity = null;
-    public com.welsarix.trs.ehsmodemactivity _ehsmodemactivity = null;
-    public com.welsarix.trs.ehsnetworkconfigactivity _ehsnetworkconfigactivity = null;
-    public com.welsarix.trs.ehssensorsactivity _ehssensorsactivity = null;
     public com.welsarix.trs.ehsusersactivity _ehsusersactivity = null;
-    public com.welsarix.trs.macactivity _macactivity = null;
-    public com.welsarix.trs.networkactivity _networkactivity = null;
-    public com.welsarix.trs.nodesactivity _nodesactivity = null;
-    public com.welsarix.trs.rfactivity _rfactivity = null;
-    public com.welsarix.trs.securityactivity _securityactivity = null;
-    public com.welsarix.trs.upgradeactivity _upgradeactivity = null;
-    public com.welsarix.trs.validipactivity _validipactivity = null;
     public com.welsarix.trs.xcipher _xcipher = null;
     public com.welsarix.trs.xuiviewsutils _xuiviewsutils = null;
 

@@ -799,6 +799,8 @@ _client_certs = xuiassets._parsecertificate(processBA,BA.ObjectToString(_setting
 _client_equipments = xuiassets._parsemotorlist(processBA,BA.ObjectToString(_settings.GetDefault((Object)("Equipments"),(Object)(""))));
 _client_automation.Initialize();
 _client_voice_assistant.Initialize();
+// The automations and the voice assistant's commands come back from the settings.
+_loadautomations();
 _ehsstates.Initialize();
 _lastseen.Initialize();
 _deviceconfigs.Initialize();
@@ -1139,7 +1141,13 @@ String _body = _msg.substring((int) (_msg.indexOf(":")+1));
 _lastseen.Put((Object)(_serial),(Object)(anywheresoftware.b4a.keywords.DateTime.getNow()));
 if (_body.startsWith("SYS_") && _body.contains("|")) { 
 _keepconfig(_body.substring((int) (0),_body.indexOf("|")),_body.substring((int) (_body.indexOf("|")+1)));
+// A settings screen opens with its device's config (settingsactivity, when it asked).
+anywheresoftware.b4a.keywords.Common.CallSubNew3(processBA,(Object)(settingsactivity.getObject()),"ConfigArrived",(Object)(_body.substring((int) (0),_body.indexOf("|"))),(Object)(_body.substring((int) (_body.indexOf("|")+1))));
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
+return "";};
+// The answer to a settings screen's save goes back to that screen.
+if (_serial.equals(_savingserial) && (_body.equals("Success") || _body.equals("failed"))) { 
+_configsaved(_body);
 return "";};
 _ehsalert(_serial,_body);
 anywheresoftware.b4a.keywords.Common.CallSubNew3(processBA,(Object)(main.getObject()),"DeviceMessage",(Object)(_serial),(Object)(_body));
@@ -1220,6 +1228,222 @@ if (_alarmplayer.IsInitialized() && _alarmplayer.IsPlaying()) {
 _alarmplayer.Stop();};
 return "";
 }
+/**
+ * The voice assistant's commands (assistantform, xassistant): Maps {Name, Keys, Commands} found by
+ * "Name"; every change is kept in the settings (_savevoiceassistant).
+ */
+public static boolean  _voiceassistantexists(String _name) throws Exception{
+return _indexbyname(_client_voice_assistant,_name)>-1;
+}
+public static String  _addvoiceassistant(anywheresoftware.b4a.objects.collections.Map _va) throws Exception{
+_client_voice_assistant.Add((Object)(_va.getObject()));
+return _savevoiceassistant();
+}
+public static String  _updatevoiceassistant(String _oldname,anywheresoftware.b4a.objects.collections.Map _va) throws Exception{
+int _i = _indexbyname(_client_voice_assistant,_oldname);
+if (_i>-1) { 
+_client_voice_assistant.Set(_i,(Object)(_va.getObject()));};
+return _savevoiceassistant();
+}
+public static String  _removevoiceassistant(String _name) throws Exception{
+int _i = _indexbyname(_client_voice_assistant,_name);
+if (_i>-1) { 
+_client_voice_assistant.RemoveAt(_i);};
+return _savevoiceassistant();
+}
+/**
+ * The automations (automationform, xautomation, main's home page): Maps {Name, Commands} found by
+ * "Name"; every change is kept in the settings (_saveautomations).
+ */
+public static boolean  _hasautomation(String _name) throws Exception{
+return _indexbyname(_client_automation,_name)>-1;
+}
+public static String  _addautomation(anywheresoftware.b4a.objects.collections.Map _automation) throws Exception{
+_client_automation.Add((Object)(_automation.getObject()));
+return _saveautomations();
+}
+public static String  _updateautomation(anywheresoftware.b4a.objects.collections.Map _automation,String _originalname) throws Exception{
+int _i = _indexbyname(_client_automation,_originalname);
+if (_i>-1) { 
+_client_automation.Set(_i,(Object)(_automation.getObject()));};
+return _saveautomations();
+}
+public static String  _removeautomation(String _name) throws Exception{
+int _i = _indexbyname(_client_automation,_name);
+if (_i>-1) { 
+_client_automation.RemoveAt(_i);};
+return _saveautomations();
+}
+/**
+ * The index of the Map whose "Name" is _name in a list of Maps; -1 when there is none.
+ */
+public static int  _indexbyname(anywheresoftware.b4a.objects.collections.List _list,String _name) throws Exception{
+for (int _i = 0; _i < _list.getSize(); _i++) {
+if (BA.ObjectToString(((java.util.Map)(_list.Get(_i))).get("Name")).equals(_name)) { 
+return _i;};
+}
+return (int) (-1);
+}
+/**
+ * The automations as JSON in the settings: each command's motor as the device list is written
+ * (xuiassets), its command as a Map of the _motor_cmd_t fields.
+ */
+public static String  _saveautomations() throws Exception{
+anywheresoftware.b4a.objects.collections.List _out = new anywheresoftware.b4a.objects.collections.List();
+anywheresoftware.b4a.objects.collections.JSONParser.JSONGenerator _gen = new anywheresoftware.b4a.objects.collections.JSONParser.JSONGenerator();
+_out.Initialize();
+for (int _i = 0; _i < _client_automation.getSize(); _i++) {
+anywheresoftware.b4a.objects.collections.Map _a = (anywheresoftware.b4a.objects.collections.Map) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(_client_automation.Get(_i)));
+anywheresoftware.b4a.objects.collections.List _cmds = (anywheresoftware.b4a.objects.collections.List) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List)(_a.Get((Object)("Commands"))));
+anywheresoftware.b4a.objects.collections.List _items = new anywheresoftware.b4a.objects.collections.List();
+_items.Initialize();
+for (int _j = 0; _j < _cmds.getSize(); _j++) {
+java.util.Map _c = (java.util.Map)(_cmds.Get(_j));
+_items.Add(anywheresoftware.b4a.keywords.Common.createMap(new Object[] {(Object)("Motor"),_motortomap((com.welsarix.trs.starter._motor_t)(_c.get("Motor"))).getObject(),(Object)("Command"),_cmdtomap((com.welsarix.trs.starter._motor_cmd_t)(_c.get("Command"))).getObject()}).getObject());
+}
+_out.Add(anywheresoftware.b4a.keywords.Common.createMap(new Object[] {(Object)("Name"),_a.Get((Object)("Name")),(Object)("Commands"),_items.getObject()}).getObject());
+}
+_gen.Initialize2(_out);
+return _putsetting("Automations",(Object)(_gen.ToString()));
+}
+/**
+ * The voice assistant's commands as JSON in the settings: a command's tag {isAutomation, title[,
+ * command]} as an array whose command is a Map of the _motor_cmd_t fields.
+ */
+public static String  _savevoiceassistant() throws Exception{
+anywheresoftware.b4a.objects.collections.List _out = new anywheresoftware.b4a.objects.collections.List();
+anywheresoftware.b4a.objects.collections.JSONParser.JSONGenerator _gen = new anywheresoftware.b4a.objects.collections.JSONParser.JSONGenerator();
+_out.Initialize();
+for (int _i = 0; _i < _client_voice_assistant.getSize(); _i++) {
+anywheresoftware.b4a.objects.collections.Map _v = (anywheresoftware.b4a.objects.collections.Map) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(_client_voice_assistant.Get(_i)));
+anywheresoftware.b4a.objects.collections.List _cmds = (anywheresoftware.b4a.objects.collections.List) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List)(_v.Get((Object)("Commands"))));
+anywheresoftware.b4a.objects.collections.List _tags = new anywheresoftware.b4a.objects.collections.List();
+_tags.Initialize();
+for (int _j = 0; _j < _cmds.getSize(); _j++) {
+Object[] _t = (Object[])(_cmds.Get(_j));
+if (_t.length>2) { 
+_tags.Add((Object)(new Object[] {_t[0],_t[1],_cmdtomap((com.welsarix.trs.starter._motor_cmd_t)(_t[2])).getObject()}));}
+else {
+_tags.Add((Object)(_t));};
+}
+_out.Add(anywheresoftware.b4a.keywords.Common.createMap(new Object[] {(Object)("Name"),_v.Get((Object)("Name")),(Object)("Keys"),_v.Get((Object)("Keys")),(Object)("Commands"),_tags.getObject()}).getObject());
+}
+_gen.Initialize2(_out);
+return _putsetting("VoiceAssistant",(Object)(_gen.ToString()));
+}
+/**
+ * The automations and the voice assistant's commands kept in the settings, read back into the
+ * shapes the pages use: motors and commands as _motor_t and _motor_cmd_t, tags as Object[].
+ */
+public static String  _loadautomations() throws Exception{
+anywheresoftware.b4a.objects.collections.JSONParser _parser = new anywheresoftware.b4a.objects.collections.JSONParser();
+anywheresoftware.b4a.objects.collections.List _lst = null;
+_parser.Initialize(BA.ObjectToString(_settings.GetDefault((Object)("Automations"),(Object)("[]"))));
+_lst = _parser.NextArray();
+for (int _i = 0; _i < _lst.getSize(); _i++) {
+java.util.Map _a = (java.util.Map)(_lst.Get(_i));
+java.util.List _cmds = (java.util.List)(_a.get("Commands"));
+for (int _j = 0; _j < _cmds.size(); _j++) {
+java.util.Map _c = (java.util.Map)(_cmds.get(_j));
+_c.put("Motor",_maptomotor((anywheresoftware.b4a.objects.collections.Map) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(_c.get("Motor")))));
+_c.put("Command",_maptocmd((anywheresoftware.b4a.objects.collections.Map) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(_c.get("Command")))));
+}
+_client_automation.Add((Object)(_a));
+}
+_parser.Initialize(BA.ObjectToString(_settings.GetDefault((Object)("VoiceAssistant"),(Object)("[]"))));
+_lst = _parser.NextArray();
+for (int _i = 0; _i < _lst.getSize(); _i++) {
+java.util.Map _v = (java.util.Map)(_lst.Get(_i));
+java.util.List _cmds = (java.util.List)(_v.get("Commands"));
+for (int _j = 0; _j < _cmds.size(); _j++) {
+java.util.List _t = (java.util.List)(_cmds.get(_j));
+if (_t.size()>2) { 
+_cmds.set(_j,(Object)(new Object[] {_t.get(0),_t.get(1),_maptocmd((anywheresoftware.b4a.objects.collections.Map) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(_t.get(2))))}));}
+else {
+_cmds.set(_j,(Object)(new Object[] {_t.get(0),_t.get(1)}));};
+}
+_client_voice_assistant.Add((Object)(_v));
+}
+return "";
+}
+/**
+ * A motor as a Map, the way the device list is written (xuiassets), and back the way it is read.
+ */
+public static anywheresoftware.b4a.objects.collections.Map  _motortomap(com.welsarix.trs.starter._motor_t _m) throws Exception{
+anywheresoftware.b4a.objects.collections.JSONParser _parser = new anywheresoftware.b4a.objects.collections.JSONParser();
+_parser.Initialize(xuiassets._motorstojson(processBA,anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[] {(Object)(_m)})));
+return (anywheresoftware.b4a.objects.collections.Map) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(_parser.NextArray().Get((int) (0))));
+}
+public static com.welsarix.trs.starter._motor_t  _maptomotor(anywheresoftware.b4a.objects.collections.Map _m) throws Exception{
+anywheresoftware.b4a.objects.collections.JSONParser.JSONGenerator _gen = new anywheresoftware.b4a.objects.collections.JSONParser.JSONGenerator();
+_gen.Initialize2(anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[] {_m.getObject()}));
+return (com.welsarix.trs.starter._motor_t)(xuiassets._parsemotorlist(processBA,_gen.ToString()).Get((int) (0)));
+}
+public static anywheresoftware.b4a.objects.collections.Map  _cmdtomap(com.welsarix.trs.starter._motor_cmd_t _cmd) throws Exception{
+return anywheresoftware.b4a.keywords.Common.createMap(new Object[] {(Object)("CMD"),(Object)(_cmd.CMD),(Object)("IP"),(Object)(_cmd.IP),(Object)("Serial"),(Object)(_cmd.Serial),(Object)("Safe"),(Object)(_cmd.Safe),(Object)("Key"),(Object)(_cmd.Key)});
+}
+public static com.welsarix.trs.starter._motor_cmd_t  _maptocmd(anywheresoftware.b4a.objects.collections.Map _m) throws Exception{
+com.welsarix.trs.starter._motor_cmd_t _cmd = new com.welsarix.trs.starter._motor_cmd_t();
+_cmd.Initialize();
+_cmd.CMD = BA.ObjectToString(_m.Get((Object)("CMD")));
+_cmd.IP = BA.ObjectToString(_m.Get((Object)("IP")));
+_cmd.Serial = BA.ObjectToString(_m.Get((Object)("Serial")));
+_cmd.Safe = BA.ObjectToBoolean(_m.Get((Object)("Safe")));
+_cmd.Key = BA.ObjectToString(_m.Get((Object)("Key")));
+return _cmd;
+}
+public static String _savingserial = "";
+public static String _savingcmd = "";
+/**
+ * A settings screen's save: {the device's IP, "SYS_W...|<config>", the device's key when its
+ * commands go sealed, else ""}. The device answers Success or failed (_devices_packetarrived), which
+ * _configsaved hands back to the screen that saved.
+ */
+public static String  _setdeviceconfig(String[] _conf) throws Exception{
+com.welsarix.trs.starter._motor_cmd_t _cmd = new com.welsarix.trs.starter._motor_cmd_t();
+_cmd.Initialize();
+_cmd.IP = _conf[(int) (0)];
+_cmd.CMD = _conf[(int) (1)];
+_cmd.Key = _conf[(int) (2)];
+_cmd.Safe = _conf[(int) (2)].length()>0;
+_savingcmd = _conf[(int) (1)].substring((int) (0),_conf[(int) (1)].indexOf("|"));
+for (int _i = 0; _i < _client_equipments.getSize(); _i++) {
+if (((com.welsarix.trs.starter._motor_t)(_client_equipments.Get(_i))).IP.equals(_cmd.IP)) { 
+_savingserial = ((com.welsarix.trs.starter._motor_t)(_client_equipments.Get(_i))).Serial;};
+}
+return _sendrequest(_cmd);
+}
+/**
+ * The device's answer to a save, to the screen that saved, in the word that screen tests for:
+ * ehsadminactivity "Success", ehsusersactivity and remotecodesactivity "SUCCESS"; a refusal is
+ * "FAILED".
+ */
+public static String  _configsaved(String _body) throws Exception{
+String _cmd = _savingcmd;
+boolean _ok = _body.equals("Success");
+_savingserial = "";
+_savingcmd = "";
+switch (BA.switchObjectToInt(_cmd,"SYS_WADMIN","SYS_WUSER","SYS_WI")) {
+case 0: {
+anywheresoftware.b4a.keywords.Common.CallSubNew2(processBA,(Object)(ehsadminactivity.getObject()),"ConfigResult",(Object)(_ok ? "Success" : "FAILED"));
+ break; }
+case 1: {
+anywheresoftware.b4a.keywords.Common.CallSubNew2(processBA,(Object)(ehsusersactivity.getObject()),"SaveResult",(Object)(_ok ? "SUCCESS" : "FAILED"));
+ break; }
+case 2: {
+anywheresoftware.b4a.keywords.Common.CallSubNew2(processBA,(Object)(remotecodesactivity.getObject()),"ConfigResult",(Object)(_ok ? "SUCCESS" : "FAILED"));
+ break; }
+}
+return "";
+}
+/**
+ * The settings screens leave: the configs kept from the devices' answers are dropped, so each
+ * screen reads its device again.
+ */
+public static String  _resetsettingsmap() throws Exception{
+_deviceconfigs.Initialize();
+return "";
+}
 public static String  _savesettings() throws Exception{
 anywheresoftware.b4a.keywords.Common.File.WriteMap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"settings.map",_settings);
 return "";
@@ -1285,6 +1509,8 @@ _showmessage(_result);
 if (_id==209) { 
 anywheresoftware.b4a.keywords.Common.CallSubNew(processBA,(Object)(main.getObject()),"MnuEquipments_Click");};
 return ""; }
+// The add-device wizard's registration (a signed device: 208) goes back to the wizard.
+if (_tag.equals("Wizard")) { anywheresoftware.b4a.keywords.Common.CallSubNew3(processBA,(Object)(wizardactivity.getObject()),"Registered",(Object)(_id==208),(Object)(_result)); return ""; }
 // ---- each page's replies above ----
 switch (BA.switchObjectToInt(_tag,"Login","Register","Authenticate","Recovery","RecoveryAuth","ResetPassword")) {
 case 0: 

@@ -24,6 +24,7 @@ public class wizardcommunication extends B4AClass.ImplB4AClass implements BA.Sub
 public anywheresoftware.b4a.objects.SocketWrapper.UDPSocket _udpsocket = null;
 public Object _myevents = null;
 public String _eventname = "";
+public String _deviceip = "";
 public b4a.example.dateutils _dateutils = null;
 public main _main_2 = null;
 public starter _starter = null;
@@ -32,37 +33,24 @@ public xuiassets _xuiassets = null;
 public settingsactivity _settingsactivity = null;
 public wizardactivity _wizardactivity = null;
 public remotecodesactivity _remotecodesactivity = null;
-public ehsscheduleactivity _ehsscheduleactivity = null;
-public scheduleeditor _scheduleeditor = null;
-public administratoractivity _administratoractivity = null;
-public codeactivity _codeactivity = null;
-public deviceactivity _deviceactivity = null;
 public ehsadminactivity _ehsadminactivity = null;
-public ehsdiagactivity _ehsdiagactivity = null;
-public ehsinfoactivity _ehsinfoactivity = null;
-public ehsmodemactivity _ehsmodemactivity = null;
-public ehsnetworkconfigactivity _ehsnetworkconfigactivity = null;
-public ehssensorsactivity _ehssensorsactivity = null;
 public ehsusersactivity _ehsusersactivity = null;
-public macactivity _macactivity = null;
-public networkactivity _networkactivity = null;
-public nodesactivity _nodesactivity = null;
-public rfactivity _rfactivity = null;
-public securityactivity _securityactivity = null;
-public upgradeactivity _upgradeactivity = null;
-public validipactivity _validipactivity = null;
 public xcipher _xcipher = null;
 public xuiviewsutils _xuiviewsutils = null;
 public String  _class_globals() throws Exception{
 _udpsocket = new anywheresoftware.b4a.objects.SocketWrapper.UDPSocket();
 _myevents = new Object();
 _eventname = "";
+_deviceip = "";
 return "";
 }
 public String  _initialize(anywheresoftware.b4a.BA _ba,Object _events,String _eventname) throws Exception{
 innerInitialize(_ba);
 _myevents = _events;
 this._eventname = _eventname;
+// A device in setup mode answers at 192.168.1.1; the WizardIP setting points the wizard elsewhere
+// (runs and tests: a device stand-in on this machine).
+_deviceip = BA.ObjectToString(starter._settings.GetDefault((Object)("WizardIP"),(Object)("192.168.1.1")));
 return "";
 }
 public String  _internalnetwork_packetarrived(anywheresoftware.b4a.objects.SocketWrapper.UDPSocket.UDPPacket _packet) throws Exception{
@@ -97,12 +85,12 @@ return "";
 public String  _rebootdevice() throws Exception{
 anywheresoftware.b4a.objects.SocketWrapper.UDPSocket.UDPPacket _request = null;
 _request = new anywheresoftware.b4a.objects.SocketWrapper.UDPSocket.UDPPacket();
-_request.Initialize("SYS_REBOOT".getBytes("UTF8"),"192.168.1.1",(int) (1010));
+_request.Initialize("SYS_REBOOT".getBytes("UTF8"),_deviceip,(int) (1010));
 _udpsocket.Send(_request);
 return "";
 }
 /**
- * Failures are logged and swallowed; a later Send on an unopened socket will throw instead.
+ * True when the socket is open; a failure is logged and answers False.
  */
 public boolean  _opensocket() throws Exception{
 try {
@@ -110,13 +98,12 @@ try {
 // renaming either breaks packet delivery. Port 1024 and a 1024-byte receive buffer; longer replies
 // are truncated.
 _udpsocket.Initialize(ba,"InternalNetwork",(int) (1024),(int) (1024));
+return true;
  } 
        catch (Exception e4) {
 			ba.setLastException(e4);
 anywheresoftware.b4a.keywords.Common.LogImpl("075235332",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(getActivityBA())),(int) (0));
  };
-// Always returns false, even when Initialize succeeds, so callers cannot use the result to tell
-// whether the socket opened.
 return false;
 }
 public String  _stop() throws Exception{
@@ -133,7 +120,7 @@ anywheresoftware.b4a.objects.SocketWrapper.UDPSocket.UDPPacket _request = null;
 // port as every other request here.
 _s = "SYS_WADMIN|"+xuiassets._ehsadminconftostring(getActivityBA(),_ehsadminconf);
 _request = new anywheresoftware.b4a.objects.SocketWrapper.UDPSocket.UDPPacket();
-_request.Initialize(_s.getBytes("UTF8"),"192.168.1.1",(int) (1010));
+_request.Initialize(_s.getBytes("UTF8"),_deviceip,(int) (1010));
 _udpsocket.Send(_request);
 return "";
 }
@@ -144,10 +131,10 @@ _s = "SYS_WMODEM|";
 // Fields are separated by Chr(10) (line feed); the last field has no trailing separator.
 _s = _s+"apn="+_apn+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (10)));
 _s = _s+"active="+BA.NumberToString(xuiassets._booltoint(getActivityBA(),_status))+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (10)));
-// gprs is always sent as the int form of False, whatever the caller passes.
-_s = _s+"gprs="+BA.NumberToString(xuiassets._booltoint(getActivityBA(),anywheresoftware.b4a.keywords.Common.False));
+// gprs follows the modem's state, as active does.
+_s = _s+"gprs="+BA.NumberToString(xuiassets._booltoint(getActivityBA(),_status));
 _request = new anywheresoftware.b4a.objects.SocketWrapper.UDPSocket.UDPPacket();
-_request.Initialize(_s.getBytes("UTF8"),"192.168.1.1",(int) (1010));
+_request.Initialize(_s.getBytes("UTF8"),_deviceip,(int) (1010));
 _udpsocket.Send(_request);
 return "";
 }
@@ -158,7 +145,7 @@ _s = "";
 // No "SYS_" header is added here; the whole packet text comes from _buildnetworkconfigstring.
 _s = xuiassets._buildnetworkconfigstring(getActivityBA(),_netconf);
 _request = new anywheresoftware.b4a.objects.SocketWrapper.UDPSocket.UDPPacket();
-_request.Initialize(_s.getBytes("UTF8"),"192.168.1.1",(int) (1010));
+_request.Initialize(_s.getBytes("UTF8"),_deviceip,(int) (1010));
 _udpsocket.Send(_request);
 return "";
 }
@@ -167,7 +154,7 @@ String _s = "";
 anywheresoftware.b4a.objects.SocketWrapper.UDPSocket.UDPPacket _request = null;
 _s = "SYS_WI|"+_ssid;
 _request = new anywheresoftware.b4a.objects.SocketWrapper.UDPSocket.UDPPacket();
-_request.Initialize(_s.getBytes("UTF8"),"192.168.1.1",(int) (1010));
+_request.Initialize(_s.getBytes("UTF8"),_deviceip,(int) (1010));
 _udpsocket.Send(_request);
 return "";
 }
@@ -225,7 +212,7 @@ this.state = 6;
 this.catchState = 5;
 _request = new anywheresoftware.b4a.objects.SocketWrapper.UDPSocket.UDPPacket();
 _data = "??";
-_request.Initialize(_data.getBytes("UTF8"),"192.168.1.1",(int) (1010));
+_request.Initialize(_data.getBytes("UTF8"),parent._deviceip,(int) (1010));
 parent._udpsocket.Send(_request);
 if (true) break;
 case 5:
@@ -238,7 +225,7 @@ this.catchState = 0;
 parent._opensocket();
 _request = new anywheresoftware.b4a.objects.SocketWrapper.UDPSocket.UDPPacket();
 _data = "??";
-_request.Initialize(_data.getBytes("UTF8"),"192.168.1.1",(int) (1010));
+_request.Initialize(_data.getBytes("UTF8"),parent._deviceip,(int) (1010));
 parent._udpsocket.Send(_request);
 if (true) break;
 

@@ -35,28 +35,6 @@ public com.welsarix.trs.main _main2 = null;
 public com.welsarix.trs.starter _starter = null;
 public com.welsarix.trs.kepservice _kepservice = null;
 public com.welsarix.trs.xuiassets _xuiassets = null;
-public com.welsarix.trs.settingsactivity _settingsactivity = null;
-public com.welsarix.trs.wizardactivity _wizardactivity = null;
-public com.welsarix.trs.remotecodesactivity _remotecodesactivity = null;
-public com.welsarix.trs.ehsscheduleactivity _ehsscheduleactivity = null;
-public com.welsarix.trs.scheduleeditor _scheduleeditor = null;
-public com.welsarix.trs.administratoractivity _administratoractivity = null;
-public com.welsarix.trs.codeactivity _codeactivity = null;
-public com.welsarix.trs.deviceactivity _deviceactivity = null;
-public com.welsarix.trs.ehsadminactivity _ehsadminactivity = null;
-public com.welsarix.trs.ehsdiagactivity _ehsdiagactivity = null;
-public com.welsarix.trs.ehsinfoactivity _ehsinfoactivity = null;
-public com.welsarix.trs.ehsmodemactivity _ehsmodemactivity = null;
-public com.welsarix.trs.ehsnetworkconfigactivity _ehsnetworkconfigactivity = null;
-public com.welsarix.trs.ehssensorsactivity _ehssensorsactivity = null;
-public com.welsarix.trs.ehsusersactivity _ehsusersactivity = null;
-public com.welsarix.trs.macactivity _macactivity = null;
-public com.welsarix.trs.networkactivity _networkactivity = null;
-public com.welsarix.trs.nodesactivity _nodesactivity = null;
-public com.welsarix.trs.rfactivity _rfactivity = null;
-public com.welsarix.trs.securityactivity _securityactivity = null;
-public com.welsarix.trs.upgradeactivity _upgradeactivity = null;
-public com.welsarix.trs.validipactivity _validipactivity = null;
 public com.welsarix.trs.xcipher _xcipher = null;
 public com.welsarix.trs.xuiviewsutils _xuiviewsutils = null;
 public String _add_click() throws Exception{
@@ -147,12 +125,12 @@ _row = new com.welsarix.trs.varow();
 // Row events come back to this class under the "VRow" prefix, which is what routes them to
 // _vrow_edit and _vrow_removed.
 _row._initialize(ba,this,"VRow",_r);
-_scroller.getPanel().AddView((android.view.View)(_row.getPanel().getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_top,(int) (_screenwidth-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (100)));
+_scroller.getPanel().AddView((android.view.View)(_row._getpanel().getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_top,(int) (_screenwidth-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (100)));
 // Each row is 100dip tall on a 110dip stride, leaving a 10dip gap. This stride must match the one
 // used for _scrollh.
 _top = (int) (_top+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (110)));
-// Refresh runs after the row panel has been added to the scroller.
-_row._refresh();
+// The row lays out its views after its panel has been added to the scroller with its size.
+_row._layoutviews();
  }
 };
 return "";

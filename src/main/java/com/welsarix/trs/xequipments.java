@@ -40,9 +40,7 @@ public com.welsarix.trs.xcipher _xcipher = null;
 public com.welsarix.trs.xuiviewsutils _xuiviewsutils = null;
 
 public String  _addnew_click() throws Exception{
-// The add-device wizard (wizardactivity) is not in this program yet; until it is, the button starts
-// nothing.
-// __c.StartActivity(ba,(Object)(com.welsarix.trs.wizardactivity.getObject()));
+__c.StartActivity(ba,(Object)(com.welsarix.trs.wizardactivity.getObject()));
 return "";
 }
 public String  _class_globals() throws Exception{

@@ -191,7 +191,7 @@ return _motor.Reverse;
     public java.lang.String  _buildmenu() throws Exception{
 // The popup is sized to 100% of the screen in both directions. Its item texts are the strings
 // matched in `_xmenu_btnclick`, so each item reaches its starter request.
-_menupopup._initialize(ba,_activity,this,"XMenu",Common.ArrayToList((Object[])(new String[]{"\u062a\u0646\u0638\u06cc\u0645\u0627\u062a \u0645\u062f\u06cc\u0631","\u062a\u0646\u0638\u06cc\u0645\u0627\u062a \u0634\u0628\u06a9\u0647","\u0622\u062f\u0631\u0633 \u0647\u0627\u06cc \u0645\u062c\u0627\u0632","\u062f\u0633\u062a\u06af\u0627\u0647 \u0647\u0627\u06cc \u0645\u062a\u0635\u0644","\u062a\u0646\u0638\u06cc\u0645\u0627\u062a RF","\u0641\u06cc\u0644\u062a\u0631 MAC","\u0628\u0631\u0648\u0632\u0631\u0633\u0627\u0646\u06cc \u0645\u06cc\u0627\u0646 \u0627\u0641\u0632\u0627\u0631","\u0631\u0627\u0647 \u0627\u0646\u062f\u0627\u0632\u06cc \u0645\u062c\u062f\u062f \u062f\u0633\u062a\u06af\u0627\u0647"})),Common.PerXToCurrent((float) (100),ba),Common.PerYToCurrent((float) (100),ba),xuiassets._apptypeface);
+_menupopup._initialize(ba,_activity,this,"XMenu",Common.ArrayToList((Object[])(new String[]{"\u062a\u0646\u0638\u06cc\u0645\u0627\u062a \u062f\u0633\u062a\u06af\u0627\u0647","\u062a\u0646\u0638\u06cc\u0645\u0627\u062a \u0645\u062f\u06cc\u0631","\u062a\u0646\u0638\u06cc\u0645\u0627\u062a \u0634\u0628\u06a9\u0647","\u0622\u062f\u0631\u0633 \u0647\u0627\u06cc \u0645\u062c\u0627\u0632","\u062f\u0633\u062a\u06af\u0627\u0647 \u0647\u0627\u06cc \u0645\u062a\u0635\u0644","\u062a\u0646\u0638\u06cc\u0645\u0627\u062a RF","\u0641\u06cc\u0644\u062a\u0631 MAC","\u0628\u0631\u0648\u0632\u0631\u0633\u0627\u0646\u06cc \u0645\u06cc\u0627\u0646 \u0627\u0641\u0632\u0627\u0631","\u0631\u0627\u0647 \u0627\u0646\u062f\u0627\u0632\u06cc \u0645\u062c\u062f\u062f \u062f\u0633\u062a\u06af\u0627\u0647"})),Common.PerXToCurrent((float) (100),ba),Common.PerYToCurrent((float) (100),ba),xuiassets._apptypeface);
 _mainpanel.Initialize(ba,"");
 _devicenamelabel.Initialize(ba,"");
 xuiassets._stylecaptionlabel(ba,_devicenamelabel);
@@ -344,8 +344,8 @@ _reversebutton.setText(BA.ObjectToCharSequence(xuiassets._csbuilder.Initialize()
 return "";
     }
     /**
-     * Opens the device's settings menu, whose items `_xmenu_btnclick` sends to the starter. (The
-     * settings activity it once started is not in this program.)
+     * Opens the device's settings menu, whose items `_xmenu_btnclick` sends to the starter; its first
+     * item starts the device's own settings screens (settingsactivity).
      */
     public java.lang.String  _settings_click() throws Exception{
 _menupopup._show((anywheresoftware.b4a.objects.ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_settingsbutton.getObject())));
@@ -380,7 +380,7 @@ case 1:
 this.state = 22;
 // Matching is by exact text, so any change to these strings must be made to the menu items as
 // well.
-switch (BA.switchObjectToInt(_btntext,"\u062a\u0646\u0638\u06cc\u0645\u0627\u062a \u0645\u062f\u06cc\u0631","\u062a\u0646\u0638\u06cc\u0645\u0627\u062a \u0634\u0628\u06a9\u0647","\u0622\u062f\u0631\u0633 \u0647\u0627\u06cc \u0645\u062c\u0627\u0632","\u062f\u0633\u062a\u06af\u0627\u0647 \u0647\u0627\u06cc \u0645\u062a\u0635\u0644","\u062a\u0646\u0638\u06cc\u0645\u0627\u062a RF","\u0641\u06cc\u0644\u062a\u0631 MAC","\u0628\u0631\u0648\u0632\u0631\u0633\u0627\u0646\u06cc \u0645\u06cc\u0627\u0646 \u0627\u0641\u0632\u0627\u0631","\u0631\u0627\u0647 \u0627\u0646\u062f\u0627\u0632\u06cc \u0645\u062c\u062f\u062f \u062f\u0633\u062a\u06af\u0627\u0647")) {
+switch (BA.switchObjectToInt(_btntext,"\u062a\u0646\u0638\u06cc\u0645\u0627\u062a \u0645\u062f\u06cc\u0631","\u062a\u0646\u0638\u06cc\u0645\u0627\u062a \u0634\u0628\u06a9\u0647","\u0622\u062f\u0631\u0633 \u0647\u0627\u06cc \u0645\u062c\u0627\u0632","\u062f\u0633\u062a\u06af\u0627\u0647 \u0647\u0627\u06cc \u0645\u062a\u0635\u0644","\u062a\u0646\u0638\u06cc\u0645\u0627\u062a RF","\u0641\u06cc\u0644\u062a\u0631 MAC","\u0628\u0631\u0648\u0632\u0631\u0633\u0627\u0646\u06cc \u0645\u06cc\u0627\u0646 \u0627\u0641\u0632\u0627\u0631","\u0631\u0627\u0647 \u0627\u0646\u062f\u0627\u0632\u06cc \u0645\u062c\u062f\u062f \u062f\u0633\u062a\u06af\u0627\u0647","\u062a\u0646\u0638\u06cc\u0645\u0627\u062a \u062f\u0633\u062a\u06af\u0627\u0647")) {
 case 0:
     this.state = 3;
     break;
@@ -404,6 +404,9 @@ case 6:
     break;
 case 7:
     this.state = 17;
+    break;
+case 8:
+    this.state = 24;
     break;
 }
 if (true) break;
@@ -487,6 +490,15 @@ if (true) break;
 
 case 21:
 this.state = 22;
+if (true) break;
+
+case 24:
+this.state = 22;
+// The device's own settings screens. The motor is handed over through a static field, which must be
+// set before StartActivity so settingsactivity can read it.
+settingsactivity._deviceinfo = parent._motor;
+starter._activitylaunched = anywheresoftware.b4a.keywords.Common.True;
+Common.StartActivity(ba,(Object)(settingsactivity.getObject()));
 if (true) break;
 
 case 22:

@@ -3727,7 +3727,9 @@ _wifimanager = (anywheresoftware.b4j.object.JavaObject) AbsObjectWrapper.Convert
 // 0 means the suggestion was accepted
 return (int) BA.ObjectToNumber(_wifimanager.RunMethod("addNetworkSuggestions",new Object[]{_suggestions.getObject()}))==0;
 }
+// Shows the styled text briefly, as the panel's short notices.
 public static String  _formatcsbuilder(anywheresoftware.b4a.BA ba,anywheresoftware.b4a.objects.CSBuilder _csb) throws Exception{
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(_csb.getObject()),anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
 public static String  _tointernationalnumber(anywheresoftware.b4a.BA ba,String _number) throws Exception{

@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import standin.WebApi;
 
@@ -42,6 +43,8 @@ public class AppStart {
     @Test
     public void run() throws Exception {
         WebApi api = new WebApi(8089, WebApi.PLANS).start();
+        // Robolectric decodes no audio: each sound plays as one second of silence.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         try {
             Activity activity = AppDriver.start().get();
             print(activity);
