@@ -474,9 +474,6 @@ mostCurrent._step = 0;
 mostCurrent._sent = 0;
 return "";
 }
-public static String  _activity_resume() throws Exception{
-return "";
-}
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 if (_userclosed) { 
 mostCurrent._wc._stop();};
@@ -652,14 +649,17 @@ return "";
 }
 /**
  * The registration's reply (starter): a signed device closes the wizard and the device page asks
- * for the list again, which then holds it; a refusal shows the server's message.
+ * for the list again, which then holds it; a refusal shows the server's message, the "Result" of
+ * the whole reply.
  */
 public static String  _registered(boolean _signed,String _result) throws Exception{
+anywheresoftware.b4a.objects.collections.JSONParser _parser = new anywheresoftware.b4a.objects.collections.JSONParser();
 if (_signed) { 
 anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(main.getObject()),"MnuEquipments_Click");
 mostCurrent._activity.Finish();}
 else {
-anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence(_result),BA.ObjectToCharSequence(""),processBA);};
+_parser.Initialize(_result);
+anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence(_parser.NextObject().Get((Object)("Result"))),BA.ObjectToCharSequence(""),processBA);};
 return "";
 }
 
