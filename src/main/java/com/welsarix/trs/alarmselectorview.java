@@ -41,6 +41,11 @@ public main mainRef = null;
 public starter starterRef = null;
 public kepservice kepServiceRef = null;
 public xuiassets xuiAssetsRef = null;
+public settingsactivity settingsRef = null;
+public wizardactivity wizardRef = null;
+public remotecodesactivity remoteCodesRef = null;
+public ehsadminactivity ehsAdminRef = null;
+public ehsusersactivity ehsUsersRef = null;
 public xcipher xCipherRef = null;
 public xuiviewsutils xuiViewsUtilsRef = null;
 public String  _setbottomroundbackground() throws Exception{

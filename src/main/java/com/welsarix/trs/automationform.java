@@ -47,6 +47,11 @@ public class automationform extends B4AClass.ImplB4AClass implements BA.SubDeleg
         public starter _starter = null;
         public kepservice _kepservice = null;
         public xuiassets _xuiassets = null;
+        public settingsactivity _settingsactivity = null;
+        public wizardactivity _wizardactivity = null;
+        public remotecodesactivity _remotecodesactivity = null;
+        public ehsadminactivity _ehsadminactivity = null;
+        public ehsusersactivity _ehsusersactivity = null;
         public xcipher _xcipher = null;
         public xuiviewsutils _xuiviewsutils = null;
 public String  _class_globals() throws Exception{

@@ -75,6 +75,11 @@ public com.welsarix.trs.main _mainmodule = null;
 public com.welsarix.trs.starter _startermodule = null;
 public com.welsarix.trs.kepservice _kepservice = null;
 public com.welsarix.trs.xuiassets _uiassets = null;
+public com.welsarix.trs.settingsactivity _settingsactivity = null;
+public com.welsarix.trs.wizardactivity _wizardactivity = null;
+public com.welsarix.trs.remotecodesactivity _remotecodesactivity = null;
+public com.welsarix.trs.ehsadminactivity _ehsadminactivity = null;
+public com.welsarix.trs.ehsusersactivity _ehsusersactivity = null;
 public com.welsarix.trs.xcipher _xcipher = null;
 public com.welsarix.trs.xuiviewsutils _xuiviewsutils = null;
 /**

@@ -72,6 +72,7 @@ public starter _starter = null;
 public kepservice _kepservice = null;
 public xuiassets _uiassets = null;
 public settingsactivity _settingsscreen = null;
+public wizardactivity _wizardscreen = null;
 public remotecodesactivity _remotecodesscreen = null;
 public ehsusersactivity _usersscreen = null;
 public xcipher _cipher = null;

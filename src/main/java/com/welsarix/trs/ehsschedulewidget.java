@@ -41,6 +41,11 @@ public com.welsarix.trs.main _b4xpages = null;
 public com.welsarix.trs.starter _common = null;
 public com.welsarix.trs.kepservice _wsservice = null;
 public com.welsarix.trs.xuiassets _xuiassets = null;
+public com.welsarix.trs.settingsactivity _asettings = null;
+public com.welsarix.trs.wizardactivity _availableconfigs = null;
+public com.welsarix.trs.remotecodesactivity _remotecodes = null;
+public com.welsarix.trs.ehsadminactivity _ehsadminpassword = null;
+public com.welsarix.trs.ehsusersactivity _ehsuserspass = null;
 public com.welsarix.trs.xcipher _xcipher = null;
 public com.welsarix.trs.xuiviewsutils _xuiviewsutils = null;
 

@@ -52,6 +52,7 @@ public starter _starter = null;
 public kepservice _kepservice = null;
 public xuiassets _xuiassets = null;
 public settingsactivity _settingsactivity = null;
+public wizardactivity _wizardactivity = null;
 public remotecodesactivity _remotecodesactivity = null;
 public ehsadminactivity _ehsadminactivity = null;
 public xcipher _xcipher = null;

@@ -157,6 +157,11 @@ public dateutils _dateutils = null;
 public main _main = null;
 public starter _starter = null;
 public xuiassets _xuiassets = null;
+public settingsactivity _settingsactivity = null;
+public wizardactivity _wizardactivity = null;
+public remotecodesactivity _remotecodesactivity = null;
+public ehsadminactivity _ehsadminactivity = null;
+public ehsusersactivity _ehsusersactivity = null;
 public xcipher _xcipher = null;
 public xuiviewsutils _xuiviewsutils = null;
 public static String  _cancelnotifications(boolean _cancelmain) throws Exception{

@@ -67,6 +67,7 @@ public class remotecodesactivity extends Activity implements B4AActivity{
 	public kepservice _kepservice = null;
 	public xuiassets _xuiassets = null;
 	public settingsactivity _settingsactivity = null;
+	public wizardactivity _wizardactivity = null;
 	public ehsadminactivity _ehsadminactivity = null;
 	public ehsusersactivity _ehsusersactivity = null;
 	public xcipher _xcipher = null;

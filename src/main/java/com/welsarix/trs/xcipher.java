@@ -17,6 +17,15 @@ public class xcipher
 	public static JavaObject javaObject = null;
 	public Common __c = null;
 	public dateutils _dateutils = null;
+	public main _main = null;
+	public starter _starter = null;
+	public kepservice _kepservice = null;
+	public xuiassets _xuiassets = null;
+	public settingsactivity _settingsactivity = null;
+	public wizardactivity _wizardactivity = null;
+	public remotecodesactivity _remotecodesactivity = null;
+	public ehsadminactivity _ehsadminactivity = null;
+	public ehsusersactivity _ehsusersactivity = null;
 	public xuiviewsutils _xuiviewsutils = null;
 	
 	public static Object getObject() {

@@ -48,6 +48,11 @@ public com.welsarix.trs.main _main = null;
 public com.welsarix.trs.starter _starter = null;
 public com.welsarix.trs.kepservice _kepservice = null;
 public com.welsarix.trs.xuiassets _uiassets = null;
+public com.welsarix.trs.settingsactivity _settingsactivity = null;
+public com.welsarix.trs.wizardactivity _wizardactivity = null;
+public com.welsarix.trs.remotecodesactivity _remotecodesactivity = null;
+public com.welsarix.trs.ehsadminactivity _ehsadminactivity = null;
+public com.welsarix.trs.ehsusersactivity _ehsusersactivity = null;
 public com.welsarix.trs.xcipher _cipher = null;
 public com.welsarix.trs.xuiviewsutils _uiviewsutils = null;
 public String  _class_globals() throws Exception{

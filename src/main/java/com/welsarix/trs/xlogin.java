@@ -60,6 +60,11 @@ public com.welsarix.trs.main _main = null;
 public com.welsarix.trs.starter _starter = null;
 public com.welsarix.trs.kepservice _kepservice = null;
 public com.welsarix.trs.xuiassets _ui = null;
+public com.welsarix.trs.settingsactivity _settings = null;
+public com.welsarix.trs.wizardactivity _wizard = null;
+public com.welsarix.trs.remotecodesactivity _remotecodes = null;
+public com.welsarix.trs.ehsadminactivity _ehsadmin = null;
+public com.welsarix.trs.ehsusersactivity _ehsusers = null;
 public com.welsarix.trs.xcipher _auth = null;
 public com.welsarix.trs.xuiviewsutils _xuiviews = null;
 /**

@@ -76,6 +76,11 @@ public com.welsarix.trs.main mainModule = null;
 public com.welsarix.trs.starter starterModule = null;
 public com.welsarix.trs.kepservice kepService = null;
 public com.welsarix.trs.xuiassets xuiAssets = null;
+public com.welsarix.trs.settingsactivity settingsActivity = null;
+public com.welsarix.trs.wizardactivity wizardActivity = null;
+public com.welsarix.trs.remotecodesactivity remoteCodesActivity = null;
+public com.welsarix.trs.ehsadminactivity ehsAdminActivity = null;
+public com.welsarix.trs.ehsusersactivity ehsUsersActivity = null;
 public com.welsarix.trs.xcipher xCipher = null;
 public com.welsarix.trs.xuiviewsutils xuiViewsUtils = null;
 /**

@@ -28,6 +28,11 @@ public class xpermission
   public starter starterModule = null;
   public kepservice kepService = null;
   public xuiassets uiAssets = null;
+  public settingsactivity settingsActivity = null;
+  public wizardactivity wizardActivity = null;
+  public remotecodesactivity remoteCodesActivity = null;
+  public ehsadminactivity ehsAdminActivity = null;
+  public ehsusersactivity ehsUsersActivity = null;
   public xcipher xCipher = null;
   public xuiviewsutils uiViewsUtils = null;
   

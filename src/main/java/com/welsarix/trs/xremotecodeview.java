@@ -44,6 +44,7 @@ public com.welsarix.trs.starter _starter = null;
 public com.welsarix.trs.kepservice _kepservice = null;
 public com.welsarix.trs.xuiassets _xuiassets = null;
 public com.welsarix.trs.settingsactivity _settingsactivity = null;
+public com.welsarix.trs.wizardactivity _wizardactivity = null;
 public com.welsarix.trs.remotecodesactivity _remotecodesactivity = null;
 public com.welsarix.trs.ehsadminactivity _ehsadminactivity = null;
 public com.welsarix.trs.ehsusersactivity _ehsusersactivity = null;

@@ -42,7 +42,8 @@ import standin.WebApi;
  * Android would (the starter service, then main), prints what the screen shows and saves it to
  * target/screen.png. With -Dinput it then follows the commands appended to FILE, one a line, and
  * prints the screen after each: "click N", "type N TEXT" (N as the screen numbers the views),
- * "menu TITLE" (an option-menu item), "back", a device's own events
+ * "menu TITLE" (an option-menu item), "back", "setup ADDRESS SERIAL" (the device the
+ * add-device wizard finds in setup mode, and the QR code it scans), a device's own events
  * ("attack SERIAL ZONE", "emergency SERIAL ZONE", "event SERIAL BODY"), "wait SECONDS", "quit". Not part of the test run (its name is not a test's).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +81,10 @@ public class AppStart {
                         RoboMenu menu = new RoboMenu(top());
                         top().onCreateOptionsMenu(menu);
                         menu.findMenuItem(line.trim().substring(5)).click();
+                    }
+                    if (cmd[0].equals("setup")) {
+                        starter._putsetting("WizardIP", cmd[1]);
+                        barcodescanner.text = cmd[2];
                     }
                     if (cmd[0].equals("attack")) devices.attack(cmd[1], Integer.parseInt(cmd[2]));
                     if (cmd[0].equals("emergency")) devices.emergency(cmd[1], Integer.parseInt(cmd[2]));
