@@ -2,8 +2,14 @@ package com.welsarix.trs;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -14,14 +20,19 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowDialog;
 
 import anywheresoftware.b4a.objects.ServiceHelper;
+import standin.Devices;
 import standin.WebApi;
 
 /**
@@ -101,4 +112,74 @@ final class AppDriver {
             Thread.sleep(20);
         }
     }
+
+    /** Registers (or, with no name, signs in) through the sign-in form, then enters the SMS code. */
+    static void signIn(String name, String mobile, String password) throws Exception {
+        xlogin form = main.mostCurrent._login;
+        if (name != null) {
+            form._registerlabel.getObject().performClick();
+            form._nameedit.setText(name);
+        }
+        form._usernameedit.setText(mobile);
+        form._passwordedit.setText(password);
+        click(form._cmdnext.getObject());
+        form._codeedit.setText(AppDriver.lastCode());
+        click(form._cmdnext.getObject());
+    }
+
+    static void click(View v) throws Exception {
+        v.performClick();
+        AppDriver.idle();
+    }
+
+    /** Opens a page as the user does, through main's option menu. */
+    static void menu(String title) throws Exception {
+        RoboMenu m = new RoboMenu(main.mostCurrent);
+        main.mostCurrent.onCreateOptionsMenu(m);
+        m.findMenuItem(title).click();
+        AppDriver.idle();
+    }
+
+    /** The text of the latest message box (progress dialogs left out). */
+    static String message() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--)
+            if (shown.get(i) instanceof AlertDialog && !(shown.get(i) instanceof ProgressDialog))
+                return ((TextView) shown.get(i).findViewById(android.R.id.message)).getText().toString();
+        return "";
+    }
+
+    static List<TextView> views(View v, Class<? extends TextView> kind, List<TextView> into) {
+        if (kind.isInstance(v)) into.add((TextView) v);
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) views(((ViewGroup) v).getChildAt(i), kind, into);
+        return into;
+    }
+
+    static final String DEVICES = "\u062a\u062c\u0647\u06cc\u0632\u0627\u062a", HOME = "\u062e\u0627\u0646\u0647";
+
+    /** A loopback base of its own for each run (never 127.0.0.x), so runs side by side do not share port 1010. */
+    static String base() {
+        Random r = new Random();
+        return "127." + (1 + r.nextInt(250)) + "." + r.nextInt(250) + ".";
+    }
+
+    /** Signs in, signs the devices to the account (the add-device wizard's job), then home. */
+    static void signIn(WebApi api, List<Devices.Device> list) throws Exception {
+        AppDriver.newProcess();
+        AppDriver.useApi(api);
+        AppDriver.start();
+        signIn("Ali", "09121234567", "pw1");
+        for (Devices.Device d : list)
+            starter._apihandler.DeviceRegistration(d.serial, title(d.serial), d.ip, "", "09121112233", "", "Sign");
+        AppDriver.idle();
+        menu(DEVICES);
+        menu(HOME);
+    }
+
+    /** The title each device is signed with: "Dev " and its serial's last two digits. */
+    static String title(String serial) {
+        return "Dev " + serial.substring(serial.length() - 2);
+    }
+
 }

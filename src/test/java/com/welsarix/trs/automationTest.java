@@ -1,9 +1,9 @@
 package com.welsarix.trs;
 
-import static com.welsarix.trs.xprofileTest.click;
-import static com.welsarix.trs.xprofileTest.menu;
-import static com.welsarix.trs.xprofileTest.message;
-import static com.welsarix.trs.xprofileTest.views;
+import static com.welsarix.trs.AppDriver.click;
+import static com.welsarix.trs.AppDriver.menu;
+import static com.welsarix.trs.AppDriver.message;
+import static com.welsarix.trs.AppDriver.views;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -42,12 +42,12 @@ public class automationTest {
     @Before
     public void start() throws Exception {
         api = new WebApi(0, WebApi.PLANS).start();
-        String ip = xequipmentsTest.base();
+        String ip = AppDriver.base();
         devices = new Devices();
         devices.add("SID", SID, ip + "1");
         devices.add("EHS", EHS, ip + "2");
         devices.start();
-        xequipmentsTest.signIn(api, devices.list());
+        AppDriver.signIn(api, devices.list());
     }
 
     @After
@@ -137,16 +137,16 @@ public class automationTest {
         click(main.mostCurrent._assistant._cmdadd.getObject());
         main.mostCurrent._assistantform._txtname.setText("Leave");
         keyword("goodbye");
-        target(xequipmentsTest.title(EHS) + ARM).performClick();
-        target(xequipmentsTest.title(SID) + UP).performClick();
+        target(AppDriver.title(EHS) + ARM).performClick();
+        target(AppDriver.title(SID) + UP).performClick();
         click(main.mostCurrent._assistantform._cmdsave.getObject());
         assertEquals("\u0641\u0631\u0645\u0627\u0646 \u0635\u0648\u062a\u06cc \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u062b\u0628\u062a \u0634\u062f.", message());
 
         AppDriver.start(); // kept through a restart, then edited: both actions come back ticked
         menu(ASSISTANT);
         click(button(main.mostCurrent._assistant._scroller.getObject(), EDIT));
-        assertTrue(target(xequipmentsTest.title(EHS) + ARM).isChecked());
-        assertTrue(target(xequipmentsTest.title(SID) + UP).isChecked());
+        assertTrue(target(AppDriver.title(EHS) + ARM).isChecked());
+        assertTrue(target(AppDriver.title(SID) + UP).isChecked());
         assertFalse(target("Morning").isChecked());
         target("Morning").performClick();
         keyword("bye");

@@ -1,7 +1,7 @@
 package com.welsarix.trs;
 
-import static com.welsarix.trs.xprofileTest.click;
-import static com.welsarix.trs.xprofileTest.menu;
+import static com.welsarix.trs.AppDriver.click;
+import static com.welsarix.trs.AppDriver.menu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -36,9 +36,9 @@ public class guardcontrollerTest {
     public void start() throws Exception {
         api = new WebApi(0, WebApi.PLANS).start();
         devices = new Devices();
-        panel = devices.add("EHS", SERIAL, xequipmentsTest.base() + "1");
+        panel = devices.add("EHS", SERIAL, AppDriver.base() + "1");
         devices.start();
-        xequipmentsTest.signIn(api, devices.list());
+        AppDriver.signIn(api, devices.list());
         g = (guardcontroller) main.mostCurrent._guards.Get(SERIAL);
     }
 
@@ -70,7 +70,7 @@ public class guardcontrollerTest {
         assertTrue(g._sirenon && g._dingon && !g._outputon1);
 
         starter._setehssms(SERIAL, true);
-        menu(xequipmentsTest.HOME);
+        menu(AppDriver.HOME);
         g = (guardcontroller) main.mostCurrent._guards.Get(SERIAL);
         press(g._dingbuttons[1]);
         assertEquals("\u0632\u0646\u06af \u062e\u0627\u0645\u0648\u0634", lastSms().getText());

@@ -1,8 +1,8 @@
 package com.welsarix.trs;
 
-import static com.welsarix.trs.xprofileTest.click;
-import static com.welsarix.trs.xprofileTest.menu;
-import static com.welsarix.trs.xprofileTest.message;
+import static com.welsarix.trs.AppDriver.click;
+import static com.welsarix.trs.AppDriver.menu;
+import static com.welsarix.trs.AppDriver.message;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -66,7 +66,7 @@ public class settingsactivityTest {
         AppDriver.newProcess();
         AppDriver.useApi(api);
         AppDriver.start();
-        xprofileTest.signIn("Ali", "09121234567", "pw1");
+        AppDriver.signIn("Ali", "09121234567", "pw1");
         for (Devices.Device d : devices.list())
             starter._apihandler.DeviceRegistration(d.serial, "Dev " + d.type, d.ip, "", "09121112233", "", "Sign");
         AppDriver.idle();

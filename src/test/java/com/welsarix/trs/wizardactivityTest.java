@@ -1,8 +1,8 @@
 package com.welsarix.trs;
 
-import static com.welsarix.trs.xprofileTest.click;
-import static com.welsarix.trs.xprofileTest.menu;
-import static com.welsarix.trs.xprofileTest.message;
+import static com.welsarix.trs.AppDriver.click;
+import static com.welsarix.trs.AppDriver.menu;
+import static com.welsarix.trs.AppDriver.message;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -50,7 +50,7 @@ public class wizardactivityTest {
             if (f.getName().equals("isFirst")) f.set(null, true);
         }
         api = new WebApi(0, WebApi.PLANS).start();
-        ip = xequipmentsTest.base();
+        ip = AppDriver.base();
         devices = new Devices();
         devices.add("SID", SID, ip + "1"); // on the account already
         devices.add("SID", NEW, ip + "2"); // in setup mode, to be added
@@ -58,7 +58,7 @@ public class wizardactivityTest {
         AppDriver.newProcess();
         AppDriver.useApi(api);
         home = AppDriver.start();
-        xprofileTest.signIn("Ali", "09121234567", "pw1");
+        AppDriver.signIn("Ali", "09121234567", "pw1");
         starter._apihandler.DeviceRegistration(SID, "Dev 11", ip + "1", "", "09121112233", "", "Sign");
         AppDriver.idle();
     }
@@ -73,7 +73,7 @@ public class wizardactivityTest {
     /** The device page's add button, with the wizard's device address set: the wizard starts as Android would start it. */
     private wizardactivity open(String at, String scanned) throws Exception {
         starter._putsetting("WizardIP", at);
-        menu(xequipmentsTest.DEVICES);
+        menu(AppDriver.DEVICES);
         click(main.mostCurrent._equipments._addnewbutton.getObject());
         wizard = Robolectric.buildActivity(wizardactivity.class, shadowOf(main.mostCurrent).getNextStartedActivity());
         home.pause();

@@ -1,8 +1,8 @@
 package com.welsarix.trs;
 
-import static com.welsarix.trs.xprofileTest.click;
-import static com.welsarix.trs.xprofileTest.menu;
-import static com.welsarix.trs.xprofileTest.views;
+import static com.welsarix.trs.AppDriver.click;
+import static com.welsarix.trs.AppDriver.menu;
+import static com.welsarix.trs.AppDriver.views;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -21,7 +21,6 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Random;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,40 +38,15 @@ import standin.WebApi;
 
 @RunWith(RobolectricTestRunner.class)
 public class xequipmentsTest {
-    static final String DEVICES = "\u062a\u062c\u0647\u06cc\u0632\u0627\u062a", HOME = "\u062e\u0627\u0646\u0647";
     static final String SID = "10250600000000020011", EHS = "10250600000000020021", WREM = "10250600000000020031",
             SILENT = "10250600000000020041";
     private WebApi api;
     private Devices devices;
 
-    /** A loopback base of its own for each run (never 127.0.0.x), so runs side by side do not share port 1010. */
-    static String base() {
-        Random r = new Random();
-        return "127." + (1 + r.nextInt(250)) + "." + r.nextInt(250) + ".";
-    }
-
-    /** Signs in, signs the devices to the account (the add-device wizard's job), then home. */
-    static void signIn(WebApi api, List<Devices.Device> list) throws Exception {
-        AppDriver.newProcess();
-        AppDriver.useApi(api);
-        AppDriver.start();
-        xprofileTest.signIn("Ali", "09121234567", "pw1");
-        for (Devices.Device d : list)
-            starter._apihandler.DeviceRegistration(d.serial, title(d.serial), d.ip, "", "09121112233", "", "Sign");
-        AppDriver.idle();
-        menu(DEVICES);
-        menu(HOME);
-    }
-
-    /** The title each device is signed with: "Dev " and its serial's last two digits. */
-    static String title(String serial) {
-        return "Dev " + serial.substring(serial.length() - 2);
-    }
-
     @Before
     public void start() throws Exception {
         api = new WebApi(0, WebApi.PLANS).start();
-        String ip = base();
+        String ip = AppDriver.base();
         devices = new Devices();
         devices.add("SID", SID, ip + "1");
         devices.add("EHS", EHS, ip + "2");
@@ -80,7 +54,7 @@ public class xequipmentsTest {
         devices.start();
         List<Devices.Device> all = devices.list();
         all.add(new Devices().add("SID", SILENT, ip + "9")); // nothing answers at this address
-        signIn(api, all);
+        AppDriver.signIn(api, all);
     }
 
     @After
@@ -153,9 +127,9 @@ public class xequipmentsTest {
         AppDriver.idle();
         assertEquals("UP", devices.get(SID).motor);
 
-        menu(DEVICES);
+        menu(AppDriver.DEVICES);
         assertEquals(4, rows().size());
-        rowButton(title(WREM), "\u062a\u0646\u0638\u06cc\u0645\u0627\u062a"); // every kind has its settings menu
+        rowButton(AppDriver.title(WREM), "\u062a\u0646\u0638\u06cc\u0645\u0627\u062a"); // every kind has its settings menu
     }
 
     @Test
@@ -165,11 +139,11 @@ public class xequipmentsTest {
         ServiceController<kepservice> kep = Robolectric.buildService(kepservice.class).create().startCommand(0, 0);
         guardcontroller g = (guardcontroller) main.mostCurrent._guards.Get(EHS);
         click(g._cmdstart.getObject());
-        assertTrue(notification().contains("\u0627\u0645\u0646\u06cc\u062a \u062f\u0633\u062a\u06af\u0627\u0647 '" + title(EHS) + "' \u0641\u0639\u0627\u0644 \u0627\u0633\u062a."));
+        assertTrue(notification().contains("\u0627\u0645\u0646\u06cc\u062a \u062f\u0633\u062a\u06af\u0627\u0647 '" + AppDriver.title(EHS) + "' \u0641\u0639\u0627\u0644 \u0627\u0633\u062a."));
         devices.attack(EHS, 1);
         AppDriver.idle();
         assertEquals("Attack", g._labelzone1.getTag());
-        assertTrue(notification().contains("\u062a\u0634\u062e\u06cc\u0635 \u0646\u0641\u0648\u0630 \u062a\u0648\u0633\u0637 \u062f\u0633\u062a\u06af\u0627\u0647: " + title(EHS)));
+        assertTrue(notification().contains("\u062a\u0634\u062e\u06cc\u0635 \u0646\u0641\u0648\u0630 \u062a\u0648\u0633\u0637 \u062f\u0633\u062a\u06af\u0627\u0647: " + AppDriver.title(EHS)));
         assertTrue(starter._getehsstatebyserial(EHS).Attack);
         kep.destroy();
         kepservice.processBA = null;
@@ -180,20 +154,20 @@ public class xequipmentsTest {
 
     @Test
     public void aTitleIsEditedAndDevicesAreDeletedThroughTheApiOrLocally() throws Exception {
-        menu(DEVICES);
-        click(rowButton(title(SID), "\u0648\u06cc\u0631\u0627\u06cc\u0634"));
+        menu(AppDriver.DEVICES);
+        click(rowButton(AppDriver.title(SID), "\u0648\u06cc\u0631\u0627\u06cc\u0634"));
         main.mostCurrent._editortext.setText("Kitchen");
         tap("\u0630\u062e\u06cc\u0631\u0647");
         click(rowButton("Kitchen", "\u0645\u0639\u06a9\u0648\u0633")); // reverse: kept on the phone
-        menu(DEVICES); // the list again from the API
-        menu(HOME);
+        menu(AppDriver.DEVICES); // the list again from the API
+        menu(AppDriver.HOME);
         assertTrue(((xmotor) main.mostCurrent._motors.Get(SID)).isUp);
-        menu(DEVICES);
+        menu(AppDriver.DEVICES);
 
-        click(rowButton(title(WREM), "\u062d\u0630\u0641"));
+        click(rowButton(AppDriver.title(WREM), "\u062d\u0630\u0641"));
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals(3, rows().size());
-        menu(DEVICES); // the list again from the API
+        menu(AppDriver.DEVICES); // the list again from the API
         assertEquals(3, starter._client_equipments.getSize());
 
         starter._motor_t local = new starter._motor_t();
@@ -217,21 +191,21 @@ public class xequipmentsTest {
         click(silent.upButton.getObject());
         assertEquals(before, silent.timerLabel.getText());
 
-        menu(DEVICES);
-        click(rowButton(title(SID), "\u062a\u0646\u0638\u06cc\u0645\u0627\u062a"));
+        menu(AppDriver.DEVICES);
+        click(rowButton(AppDriver.title(SID), "\u062a\u0646\u0638\u06cc\u0645\u0627\u062a"));
         tap("\u062a\u0646\u0638\u06cc\u0645\u0627\u062a \u0645\u062f\u06cc\u0631");
         Dialog waiting = ShadowDialog.getLatestDialog();
         assertTrue(waiting instanceof ProgressDialog);
         assertFalse(waiting.isShowing());
         assertEquals("TRS-SID", ((starter._admin_conf_t) starter._deviceconfigs.Get("SYS_RADMIN")).Name);
 
-        click(rowButton(title(SILENT), "\u062a\u0646\u0638\u06cc\u0645\u0627\u062a"));
+        click(rowButton(AppDriver.title(SILENT), "\u062a\u0646\u0638\u06cc\u0645\u0627\u062a"));
         tap("\u062a\u0646\u0638\u06cc\u0645\u0627\u062a \u0634\u0628\u06a9\u0647");
         waiting = ShadowDialog.getLatestDialog();
         assertTrue(waiting.isShowing());
         assertTrue(shadowOf(waiting).isCancelable());
         waiting.cancel();
-        click(rowButton(title(SID), "\u0648\u06cc\u0631\u0627\u06cc\u0634"));
+        click(rowButton(AppDriver.title(SID), "\u0648\u06cc\u0631\u0627\u06cc\u0634"));
         assertTrue(main.mostCurrent._editortext.getObject().isShown());
     }
 }

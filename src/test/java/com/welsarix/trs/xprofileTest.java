@@ -4,11 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.AlertDialog;
-import android.app.Dialog;
-import android.app.ProgressDialog;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -20,8 +15,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.fakes.RoboMenu;
-import org.robolectric.shadows.ShadowDialog;
 
 import standin.WebApi;
 
@@ -43,122 +36,79 @@ public class xprofileTest {
         api.stop();
     }
 
-    /** Registers (or, with no name, signs in) through the sign-in form, then enters the SMS code. */
-    static void signIn(String name, String mobile, String password) throws Exception {
-        xlogin form = main.mostCurrent._login;
-        if (name != null) {
-            form._registerlabel.getObject().performClick();
-            form._nameedit.setText(name);
-        }
-        form._usernameedit.setText(mobile);
-        form._passwordedit.setText(password);
-        click(form._cmdnext.getObject());
-        form._codeedit.setText(AppDriver.lastCode());
-        click(form._cmdnext.getObject());
-    }
-
-    static void click(View v) throws Exception {
-        v.performClick();
-        AppDriver.idle();
-    }
-
-    /** Opens a page as the user does, through main's option menu. */
-    static void menu(String title) throws Exception {
-        RoboMenu m = new RoboMenu(main.mostCurrent);
-        main.mostCurrent.onCreateOptionsMenu(m);
-        m.findMenuItem(title).click();
-        AppDriver.idle();
-    }
-
-    /** The text of the latest message box (progress dialogs left out). */
-    static String message() {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--)
-            if (shown.get(i) instanceof AlertDialog && !(shown.get(i) instanceof ProgressDialog))
-                return ((TextView) shown.get(i).findViewById(android.R.id.message)).getText().toString();
-        return "";
-    }
-
-    static List<TextView> views(View v, Class<? extends TextView> kind, List<TextView> into) {
-        if (kind.isInstance(v)) into.add((TextView) v);
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) views(((ViewGroup) v).getChildAt(i), kind, into);
-        return into;
-    }
-
     @Test
     public void renameAndChangePasswordThenSignInWithTheNewOne() throws Exception {
-        signIn("Ali", "09121234567", "pw1");
-        menu(PROFILE);
+        AppDriver.signIn("Ali", "09121234567", "pw1");
+        AppDriver.menu(PROFILE);
         xprofile page = main.mostCurrent._profile;
         assertEquals("09121234567", page._lmobile.getText());
         page._txtname.setText("Reza");
-        click(page._update1.getObject());
-        assertEquals("\u0627\u0646\u062c\u0627\u0645 \u0634\u062f.", message());
+        AppDriver.click(page._update1.getObject());
+        assertEquals("\u0627\u0646\u062c\u0627\u0645 \u0634\u062f.", AppDriver.message());
         page._txtpassword.setText("pw1");
         page._lpassword2.setText("pw2");
         page._lnewpassword.setText("pw2");
-        click(page._update2.getObject());
-        assertEquals("\u06a9\u0644\u0645\u0647 \u0639\u0628\u0648\u0631 \u062a\u063a\u06cc\u06cc\u0631 \u06a9\u0631\u062f.", message());
+        AppDriver.click(page._update2.getObject());
+        assertEquals("\u06a9\u0644\u0645\u0647 \u0639\u0628\u0648\u0631 \u062a\u063a\u06cc\u06cc\u0631 \u06a9\u0631\u062f.", AppDriver.message());
 
         AppDriver.start();
         assertEquals("Reza", starter._client_profile.Name);
         assertTrue(main.mostCurrent._home.getObject().isShown());
         starter._putsetting("Profile", "");
         AppDriver.start();
-        signIn(null, "09121234567", "pw1");
+        AppDriver.signIn(null, "09121234567", "pw1");
         assertEquals("Login", main.mostCurrent._login._mode);
-        signIn(null, "09121234567", "pw2");
+        AppDriver.signIn(null, "09121234567", "pw2");
         assertTrue(main.mostCurrent._home.getObject().isShown());
         assertEquals("Reza", starter._client_profile.Name);
     }
 
     @Test
     public void passwordChangeIsCheckedOnThePageThenByTheServer() throws Exception {
-        signIn("Ali", "09121234567", "pw1");
-        menu(PROFILE);
+        AppDriver.signIn("Ali", "09121234567", "pw1");
+        AppDriver.menu(PROFILE);
         xprofile page = main.mostCurrent._profile;
         page._txtpassword.setText("pw1");
         page._lnewpassword.setText("pw2");
-        click(page._update2.getObject());
+        AppDriver.click(page._update2.getObject());
         assertTrue(page._lpassword2.getObject().hasFocus());
         page._lpassword2.setText("pw3");
-        click(page._update2.getObject());
-        assertTrue(message().contains("\u0645\u0637\u0627\u0628\u0642\u062a \u0646\u062f\u0627\u0631\u062f"));
+        AppDriver.click(page._update2.getObject());
+        assertTrue(AppDriver.message().contains("\u0645\u0637\u0627\u0628\u0642\u062a \u0646\u062f\u0627\u0631\u062f"));
         page._txtpassword.setText("wrong");
         page._lpassword2.setText("pw2");
-        click(page._update2.getObject());
-        assertTrue(message().startsWith("\u06a9\u0644\u0645\u0647 \u0639\u0628\u0648\u0631 \u0641\u0639\u0644\u06cc \u0627\u0634\u062a\u0628\u0627\u0647"));
+        AppDriver.click(page._update2.getObject());
+        assertTrue(AppDriver.message().startsWith("\u06a9\u0644\u0645\u0647 \u0639\u0628\u0648\u0631 \u0641\u0639\u0644\u06cc \u0627\u0634\u062a\u0628\u0627\u0647"));
         page._txtname.setText("");
-        click(page._update1.getObject());
+        AppDriver.click(page._update1.getObject());
         assertTrue(page._txtname.getObject().hasFocus());
         assertEquals("Ali", starter._client_profile.Name);
     }
 
     @Test
     public void licenceCheckIsRefusedAndAPurchaseIsAnsweredUnpaid() throws Exception {
-        signIn("Ali", "09121234567", "pw1");
+        AppDriver.signIn("Ali", "09121234567", "pw1");
         long now = System.currentTimeMillis() / 1000;
         starter._putsetting("Certificate", "{\"CA\":\"a\",\"CC\":\"c\",\"CK\":\"k\",\"Start\":" + (now - 86400)
                 + ",\"Stop\":" + (now + 29 * 86400) + ",\"Time\":" + 30 * 86400 + "}");
         AppDriver.start();
-        menu(PROFILE);
+        AppDriver.menu(PROFILE);
         xprofile page = main.mostCurrent._profile;
         assertTrue(page._status.getText().contains("\u0645\u0639\u062a\u0628\u0631"));
         assertTrue(page._remaining.getText().contains("29"));
         assertFalse(page._nosubscriptionlabel.getObject().isShown());
 
-        click(page._refresh.getObject());
-        assertEquals("\u0634\u0645\u0627 \u0627\u0634\u062a\u0631\u0627\u06a9 \u0641\u0639\u0627\u0644\u06cc \u0646\u062f\u0627\u0631\u06cc\u062f.", message());
+        AppDriver.click(page._refresh.getObject());
+        assertEquals("\u0634\u0645\u0627 \u0627\u0634\u062a\u0631\u0627\u06a9 \u0641\u0639\u0627\u0644\u06cc \u0646\u062f\u0627\u0631\u06cc\u062f.", AppDriver.message());
         assertTrue(page._nosubscriptionlabel.getObject().isShown());
         assertFalse(page._status.getObject().isShown());
         List<TextView> buy = new ArrayList<>();
-        for (TextView b : views(page._scroller.getObject(), Button.class, new ArrayList<>()))
+        for (TextView b : AppDriver.views(page._scroller.getObject(), Button.class, new ArrayList<>()))
             if (b.getText().toString().contains("\u062e\u0631\u06cc\u062f \u0627\u0634\u062a\u0631\u0627\u06a9")) buy.add(b);
         assertEquals(WebApi.PLANS.size(), buy.size());
         assertTrue(buy.get(1).isShown());
-        click(buy.get(1));
-        assertEquals("\u067e\u0631\u062f\u0627\u062e\u062a \u0627\u0646\u062c\u0627\u0645 \u0646\u0634\u062f.", message());
+        AppDriver.click(buy.get(1));
+        assertEquals("\u067e\u0631\u062f\u0627\u062e\u062a \u0627\u0646\u062c\u0627\u0645 \u0646\u0634\u062f.", AppDriver.message());
 
         AppDriver.start();
         assertFalse(starter._isclientcertscomplete());

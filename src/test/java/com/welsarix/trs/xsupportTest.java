@@ -1,6 +1,6 @@
 package com.welsarix.trs;
 
-import static com.welsarix.trs.xprofileTest.click;
+import static com.welsarix.trs.AppDriver.click;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -48,8 +48,8 @@ public class xsupportTest {
         AppDriver.newProcess();
         AppDriver.useApi(api);
         AppDriver.start();
-        xprofileTest.signIn("Ali", "09121234567", "pw1");
-        xprofileTest.menu(SUPPORT);
+        AppDriver.signIn("Ali", "09121234567", "pw1");
+        AppDriver.menu(SUPPORT);
     }
 
     @After
@@ -141,7 +141,7 @@ public class xsupportTest {
         click(m._cmdattach.getObject());
         pick("second.png");
         assertEquals(2, views(chat, ImageView.class, new ArrayList<>()).size());
-        xprofileTest.menu(SUPPORT);
+        AppDriver.menu(SUPPORT);
         click(main.mostCurrent._support._loadticketsbutton.getObject());
         click(main.mostCurrent._ticketslist._scroller.getPanel().getObject().getChildAt(0));
         assertEquals(List.of("\u0633\u0644\u0627\u0645", "photo.png", "\u0645\u0645\u0646\u0648\u0646", "second.png"),
@@ -157,7 +157,7 @@ public class xsupportTest {
         click(form._cmdsubmit.getObject());
         assertTrue(form._txtsubject.getObject().isFocused());
         assertFalse(ShadowDialog.getLatestDialog() instanceof ProgressDialog && ShadowDialog.getLatestDialog().isShowing());
-        xprofileTest.menu(SUPPORT);
+        AppDriver.menu(SUPPORT);
         click(main.mostCurrent._support._loadticketsbutton.getObject());
         assertEquals(0, main.mostCurrent._ticketslist._scroller.getPanel().getNumberOfViews());
     }

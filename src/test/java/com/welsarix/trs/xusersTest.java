@@ -1,9 +1,9 @@
 package com.welsarix.trs;
 
-import static com.welsarix.trs.xprofileTest.click;
-import static com.welsarix.trs.xprofileTest.menu;
-import static com.welsarix.trs.xprofileTest.message;
-import static com.welsarix.trs.xprofileTest.views;
+import static com.welsarix.trs.AppDriver.click;
+import static com.welsarix.trs.AppDriver.menu;
+import static com.welsarix.trs.AppDriver.message;
+import static com.welsarix.trs.AppDriver.views;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -38,7 +38,7 @@ public class xusersTest {
         AppDriver.newProcess();
         AppDriver.useApi(api);
         AppDriver.start();
-        xprofileTest.signIn("Ali", "09121234567", "pw1");
+        AppDriver.signIn("Ali", "09121234567", "pw1");
         for (String serial : new String[] {"S1", "S2"}) {
             starter._motor_t m = new starter._motor_t();
             m.Initialize();
