@@ -529,7 +529,10 @@ case 3: {
 com.welsarix.trs.starter._ehsadmin_conf_t _admin = new com.welsarix.trs.starter._ehsadmin_conf_t();
 _admin.Initialize();
 _admin.Name = mostCurrent._txtdevtitle.getText();
+// The panel keeps its admin's mobile in the international form that its admin screen checks.
 _admin.Mobile = mostCurrent._txtadminmobile.getText();
+if (_admin.Mobile.startsWith("0")) { 
+_admin.Mobile = xuiassets._tointernationalnumber(mostCurrent.activityBA,_admin.Mobile);};
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("\u062f\u0631 \u062d\u0627\u0644 \u0627\u0631\u0633\u0627\u0644 \u0627\u0637\u0644\u0627\u0639\u0627\u062a . . ."),anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._sent = (int) (1);
 mostCurrent._wc._sendadminconf(_admin);

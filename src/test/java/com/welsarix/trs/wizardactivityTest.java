@@ -115,7 +115,7 @@ public class wizardactivityTest {
         assertTrue(w._pnlstep2.getVisible());
         through(w, "Hall");
         assertTrue(w.isFinishing());
-        String[] sent = {"??", "SYS_WADMIN|name=Hall\nmobile=09123334455\n", "SYS_WNET|radio=0\ncloud=1\n",
+        String[] sent = {"??", "SYS_WADMIN|name=Hall\nmobile=+989123334455\n", "SYS_WNET|radio=0\ncloud=1\n",
                 "SYS_WMODEM|apn=mccinet\nactive=1\ngprs=1", "SYS_WI|ip=" + ip + "1,port=1010,active=1,f0=UP,f1=DOWN,f2=UP,",
                 "SYS_REBOOT"};
         List<String> got = devices.get(NEW).received;
