@@ -451,8 +451,11 @@ _showlogin();};
 return "";
 }
 public static String  _activity_resume() throws Exception{
-// With a PIN set, the app asks for it each time main comes to the front.
-if (starter._hasvalidpincode()) { 
+// With a PIN set, the app asks for it each time main comes to the front, unless main is coming
+// back from a screen the app itself launched (starter._activitylaunched).
+if (starter._activitylaunched) { 
+starter._activitylaunched = anywheresoftware.b4a.keywords.Common.False;}
+else if (starter._hasvalidpincode()) { 
 _askpin(anywheresoftware.b4a.keywords.Common.True);};
 return "";
 }

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.fakes.RoboMenu;
@@ -116,9 +117,14 @@ public class appsettingsviewTest {
         enterPin("123456");
         assertTrue(starter._hasvalidpincode());
 
-        AppDriver.start();
+        ActivityController<main> app = AppDriver.start();
         enterPin("654321");
         enterPin("123456");
+        assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        // back from a screen the app itself launched: no PIN
+        starter._activitylaunched = true;
+        app.pause().resume();
+        AppDriver.idle();
         assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         page = open();
         enterPin("123456");
