@@ -40,7 +40,8 @@ import standin.WebApi;
  * test is a new process, so the process state that the modules keep in statics is cleared first.
  */
 final class AppDriver {
-    static final Class<?>[] MODULES = {main.class, starter.class};
+    static final Class<?>[] MODULES = {main.class, starter.class, settingsactivity.class, ehsadminactivity.class,
+            ehsusersactivity.class, remotecodesactivity.class, wizardactivity.class};
 
     static void newProcess() throws Exception {
         LOG.reset();
@@ -95,6 +96,12 @@ final class AppDriver {
                 LOG.write(b, off, len);
             }
         }, true, java.nio.charset.StandardCharsets.UTF_8));
+    }
+
+    /** Starts the app pointed at the web-API stand-in. */
+    static ActivityController<main> start(WebApi api) throws Exception {
+        useApi(api);
+        return start();
     }
 
     static ActivityController<main> start() throws Exception {
@@ -166,9 +173,7 @@ final class AppDriver {
 
     /** Signs in, signs the devices to the account (the add-device wizard's job), then home. */
     static void signIn(WebApi api, List<Devices.Device> list) throws Exception {
-        AppDriver.newProcess();
-        AppDriver.useApi(api);
-        AppDriver.start();
+        start(api);
         signIn("Ali", "09121234567", "pw1");
         for (Devices.Device d : list)
             starter._apihandler.DeviceRegistration(d.serial, title(d.serial), d.ip, "", "09121112233", "", "Sign");

@@ -16,8 +16,6 @@ import android.widget.Button;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -48,24 +46,14 @@ public class settingsactivityTest {
 
     @Before
     public void start() throws Exception {
-        for (Class<?> c : new Class<?>[] {settingsactivity.class, ehsadminactivity.class, ehsusersactivity.class, remotecodesactivity.class})
-            for (Field f : c.getDeclaredFields()) {
-                if (!Modifier.isStatic(f.getModifiers()) || Modifier.isFinal(f.getModifiers())) continue;
-                f.setAccessible(true);
-                if (f.getName().matches("processBA|mostCurrent|previousOne")) f.set(null, null);
-                if (f.getName().matches("afterFirstLayout|processGlobalsRun")) f.set(null, false);
-                if (f.getName().equals("isFirst")) f.set(null, true);
-            }
         api = new WebApi(0, WebApi.PLANS).start();
-        String ip = "127." + (1 + new java.util.Random().nextInt(250)) + "." + new java.util.Random().nextInt(250) + ".";
+        String ip = AppDriver.base();
         devices = new Devices();
         devices.add("SID", SID, ip + "1");
         devices.add("EHS", EHS, ip + "2");
         devices.add("WREM", WREM, ip + "3");
         devices.start();
-        AppDriver.newProcess();
-        AppDriver.useApi(api);
-        AppDriver.start();
+        AppDriver.start(api);
         AppDriver.signIn("Ali", "09121234567", "pw1");
         for (Devices.Device d : devices.list())
             starter._apihandler.DeviceRegistration(d.serial, "Dev " + d.type, d.ip, "", "09121112233", "", "Sign");

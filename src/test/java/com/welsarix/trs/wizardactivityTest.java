@@ -13,8 +13,6 @@ import android.app.ProgressDialog;
 import android.os.Looper;
 import android.view.ViewGroup;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.time.Duration;
 import java.util.List;
 
@@ -42,22 +40,13 @@ public class wizardactivityTest {
 
     @Before
     public void start() throws Exception {
-        for (Field f : wizardactivity.class.getDeclaredFields()) {
-            if (!Modifier.isStatic(f.getModifiers()) || Modifier.isFinal(f.getModifiers())) continue;
-            f.setAccessible(true);
-            if (f.getName().matches("processBA|mostCurrent|previousOne")) f.set(null, null);
-            if (f.getName().matches("afterFirstLayout|processGlobalsRun")) f.set(null, false);
-            if (f.getName().equals("isFirst")) f.set(null, true);
-        }
         api = new WebApi(0, WebApi.PLANS).start();
         ip = AppDriver.base();
         devices = new Devices();
         devices.add("SID", SID, ip + "1"); // on the account already
         devices.add("SID", NEW, ip + "2"); // in setup mode, to be added
         devices.start();
-        AppDriver.newProcess();
-        AppDriver.useApi(api);
-        home = AppDriver.start();
+        home = AppDriver.start(api);
         AppDriver.signIn("Ali", "09121234567", "pw1");
         starter._apihandler.DeviceRegistration(SID, "Dev 11", ip + "1", "", "09121112233", "", "Sign");
         AppDriver.idle();

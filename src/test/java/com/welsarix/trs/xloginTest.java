@@ -28,9 +28,7 @@ public class xloginTest {
     @Before
     public void startApp() throws Exception {
         api = new WebApi(0, WebApi.PLANS).start();
-        AppDriver.newProcess();
-        AppDriver.useApi(api);
-        AppDriver.start();
+        AppDriver.start(api);
         form = main.mostCurrent._login;
     }
 

@@ -26,9 +26,7 @@ public class xprofileTest {
     @Before
     public void startApp() throws Exception {
         api = new WebApi(0, WebApi.PLANS).start();
-        AppDriver.newProcess();
-        AppDriver.useApi(api);
-        AppDriver.start();
+        AppDriver.start(api);
     }
 
     @After

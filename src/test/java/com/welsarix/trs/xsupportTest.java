@@ -45,9 +45,7 @@ public class xsupportTest {
     @Before
     public void signedInOnTheSupportPage() throws Exception {
         api = new WebApi(0, WebApi.PLANS).start();
-        AppDriver.newProcess();
-        AppDriver.useApi(api);
-        AppDriver.start();
+        AppDriver.start(api);
         AppDriver.signIn("Ali", "09121234567", "pw1");
         AppDriver.menu(SUPPORT);
     }

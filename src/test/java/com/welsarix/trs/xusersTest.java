@@ -35,9 +35,7 @@ public class xusersTest {
     @Before
     public void signIn() throws Exception {
         api = new WebApi(0, WebApi.PLANS).start();
-        AppDriver.newProcess();
-        AppDriver.useApi(api);
-        AppDriver.start();
+        AppDriver.start(api);
         AppDriver.signIn("Ali", "09121234567", "pw1");
         for (String serial : new String[] {"S1", "S2"}) {
             starter._motor_t m = new starter._motor_t();
