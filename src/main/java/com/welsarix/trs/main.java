@@ -451,6 +451,9 @@ _showlogin();};
 return "";
 }
 public static String  _activity_resume() throws Exception{
+// With "Stop the alarm on entering the app" set (appsettingsview), the alarm stops here.
+if (starter._isstartupstopperset()) { 
+starter._stopalarm();};
 // With a PIN set, the app asks for it each time main comes to the front, unless main is coming
 // back from a screen the app itself launched (starter._activitylaunched).
 if (starter._activitylaunched) { 

@@ -1524,7 +1524,10 @@ case 2: {
 if (_id==1001) { 
 _signedin(_result);}
 else {
-_showmessage(_result);};
+_showmessage(_result);
+// A wrong code (103) or a lapsed guest session (104) ends this sign-in: the form goes back to sign-in.
+if (_id==103 || _id==104) { 
+main.mostCurrent._login._onback();};};
  break; }
 case 3: {
 if (_id==300) { 
@@ -1551,6 +1554,8 @@ return "";
 public static String  _api_error(int _code,String _message,String _tag,long _ms) throws Exception{
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 anywheresoftware.b4a.keywords.Common.LogImpl("0api",BA.NumberToString(_code)+" "+_tag+" "+_message,0);
+// The add-device wizard's registration refused before it is sent (an empty title) goes back to the wizard.
+if (_tag.equals("Wizard")) { anywheresoftware.b4a.keywords.Common.CallSubNew3(processBA,(Object)(wizardactivity.getObject()),"Registered",(Object)(anywheresoftware.b4a.keywords.Common.False),(Object)(_message)); return ""; }
 _showmessage(_message);
 return "";
 }

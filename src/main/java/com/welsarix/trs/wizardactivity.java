@@ -651,9 +651,9 @@ _showstep((int) (5));
 return "";
 }
 /**
- * The registration's reply (starter): a signed device closes the wizard and the device page asks
- * for the list again, which then holds it; a refusal shows the server's message, the "Result" of
- * the whole reply.
+ * The registration's reply or error (starter): a signed device closes the wizard and the device
+ * page asks for the list again, which then holds it; a refusal shows the server's message, the
+ * "Result" of the whole reply, or the error's message as it is.
  */
 public static String  _registered(boolean _signed,String _result) throws Exception{
 anywheresoftware.b4a.objects.collections.JSONParser _parser = new anywheresoftware.b4a.objects.collections.JSONParser();
@@ -661,8 +661,10 @@ if (_signed) {
 anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(main.getObject()),"MnuEquipments_Click");
 mostCurrent._activity.Finish();}
 else {
+if (_result.startsWith("{")) { 
 _parser.Initialize(_result);
-anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence(_parser.NextObject().Get((Object)("Result"))),BA.ObjectToCharSequence(""),processBA);};
+_result = BA.ObjectToString(_parser.NextObject().Get((Object)("Result")));};
+anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence(_result),BA.ObjectToCharSequence(""),processBA);};
 return "";
 }
 

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class mainTest {
@@ -29,5 +31,17 @@ public class mainTest {
         assertEquals("Ali", starter._client_profile.Name);
         assertEquals("x-1", starter._apihandler.getClientSession());
         assertTrue(starter._isrsquestionset());
+    }
+
+    @Test
+    public void comingToTheFrontStopsTheAlarmWhenSetTo() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        ActivityController<main> home = AppDriver.start();
+        starter._setstopalarmatstartup(true);
+        starter._playalarm();
+        assertTrue(starter._alarmplayer.IsPlaying());
+        home.pause().resume();
+        AppDriver.idle();
+        assertFalse(starter._alarmplayer.IsPlaying());
     }
 }

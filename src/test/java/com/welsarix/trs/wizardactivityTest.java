@@ -142,4 +142,12 @@ public class wizardactivityTest {
         assertFalse(w.isFinishing());
         assertTrue(w._pnlreview.getVisible());
     }
+
+    @Test
+    public void anEmptyTitleIsRefusedByTheLibraryOnTheWizard() throws Exception {
+        wizardactivity w = open(ip + "2", NEW);
+        through(w, "");
+        assertEquals("Device Title is Empty in Sign Equipment API", message());
+        assertFalse(w.isFinishing());
+    }
 }

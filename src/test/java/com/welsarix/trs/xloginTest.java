@@ -117,6 +117,19 @@ public class xloginTest {
     }
 
     @Test
+    public void aWrongCodeReturnsToSignInFromWhichTheRightCodeSignsIn() throws Exception {
+        form._registerlabel.getObject().performClick();
+        form._nameedit.setText("Ali");
+        form._usernameedit.setText("09121234567");
+        next(form._passwordedit, "pw1");
+        next(form._codeedit, "1");
+        assertTrue(dialogText().length() > 0);
+        assertEquals("Login", form._mode);
+        AppDriver.signIn(null, "09121234567", "pw1");
+        assertTrue(main.mostCurrent._home.getObject().isShown());
+    }
+
+    @Test
     public void anEmptyFieldTakesTheFocusAndSendsNothing() throws Exception {
         form._usernameedit.setText("09121234567");
         next(form._passwordedit, "");
