@@ -215,9 +215,14 @@ public class BA {
         handler.post(() -> raiseEvent(sender, event, params));
     }
 
+    /**
+     * Raises the event on the main thread. An event that no sub (and no Wait For) takes is dropped,
+     * as raiseEvent drops it: the generated activities raise activity_permissionresult this way
+     * whether or not their module has that sub.
+     */
     public void raiseEventFromDifferentThread(final Object sender, Object container, int taskId, final String event,
                                               boolean throwErrorIfMissingSub, final Object[] params) {
-        handler.post(() -> raiseEvent2(sender, false, event, throwErrorIfMissingSub, params));
+        handler.post(() -> raiseEvent2(sender, false, event, false, params));
     }
 
     /** Wait For: the next event of that name raised on this BA resumes rsub with its values. */

@@ -1,22 +1,40 @@
 package com.welsarix.trs;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.PowerManager;
+import android.provider.OpenableColumns;
+import android.provider.Settings;
+import android.service.notification.StatusBarNotification;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import java.io.BufferedReader;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Set;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,11 +44,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.fakes.RoboCursor;
 import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import anywheresoftware.b4a.keywords.Common;
 import standin.Devices;
 import standin.WebApi;
 
@@ -41,16 +63,25 @@ import standin.WebApi;
  * stand-in (standin.Devices.defaults(): four devices on 127.0.0.2-5, port 1010), then the app as
  * Android would (the starter service, then main), prints what the screen shows and saves it to
  * target/screen.png. With -Dinput it then follows the commands appended to FILE, one a line, and
- * prints the screen after each: "click N", "type N TEXT" (N as the screen numbers the views),
- * "menu TITLE" (an option-menu item), "back", "setup ADDRESS SERIAL" (the device the
- * add-device wizard finds in setup mode, and the QR code it scans), a device's own events
- * ("attack SERIAL ZONE", "emergency SERIAL ZONE", "event SERIAL BODY"), "wait SECONDS", "quit". Not part of the test run (its name is not a test's).
+ * prints the screen after each: "click N" and "hold N" (a finger's tap and long press; N as the
+ * screen numbers the views), "type N [TEXT]", "pick N INDEX" (a spinner's item), "pick-file PATH"
+ * (the file chosen in the chooser the app opened), "menu TITLE" (an option-menu item), "back",
+ * "setup ADDRESS SERIAL" (the device the add-device wizard finds in setup mode, and the QR code it
+ * scans), a device's own events ("attack SERIAL ZONE", "emergency SERIAL ZONE", "event SERIAL
+ * BODY"), "wait SECONDS", "quit". It plays the phone's system too: it runs the services the app
+ * starts, answers "allow" to the permissions and the battery-optimisation exemption the app asks
+ * for, and prints each notification the app posts. Not part of the test run (its name is not a test's).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
     private final ArrayList<View> shown = new ArrayList<>();
     private final ArrayDeque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private final HashMap<Class<?>, ServiceController<? extends Service>> services = new HashMap<>();
+    private final ArrayDeque<Intent> choosers = new ArrayDeque<>();
+    private static final String PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS",
+            PERMISSIONS_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
+    private final Set<Object> notified = Collections.newSetFromMap(new IdentityHashMap<>());
 
     @Test
     public void run() throws Exception {
@@ -62,6 +93,7 @@ public class AppStart {
             stack.push(AppDriver.start());
             // The add-device wizard looks for a device in setup mode at WizardIP: on this machine (README).
             starter._putsetting("WizardIP", System.getProperty("WizardIP", "127.0.0.2"));
+            system();
             print(top());
             String input = System.getProperty("input");
             if (input == null) return;
@@ -71,12 +103,22 @@ public class AppStart {
                     if (line == null) {
                         Thread.sleep(200);
                         AppDriver.idle();
+                        system();
                         continue;
                     }
                     String[] cmd = line.trim().split(" ", 3);
                     if (cmd[0].equals("quit")) return;
-                    if (cmd[0].equals("click")) shown.get(Integer.parseInt(cmd[1])).performClick();
-                    if (cmd[0].equals("type")) ((EditText) shown.get(Integer.parseInt(cmd[1]))).setText(cmd[2]);
+                    if (cmd[0].equals("click")) tap(shown.get(Integer.parseInt(cmd[1])), false);
+                    if (cmd[0].equals("hold")) tap(shown.get(Integer.parseInt(cmd[1])), true);
+                    if (cmd[0].equals("type")) ((EditText) shown.get(Integer.parseInt(cmd[1]))).setText(cmd.length > 2 ? cmd[2] : "");
+                    if (cmd[0].equals("pick")) {
+                        // The user's choice in the drop-down list: the spinner takes it and tells its listener.
+                        Spinner s = (Spinner) shown.get(Integer.parseInt(cmd[1]));
+                        int index = Integer.parseInt(cmd[2]);
+                        s.setSelection(index);
+                        s.getOnItemSelectedListener().onItemSelected(s, s.getSelectedView(), index, index);
+                    }
+                    if (cmd[0].equals("pick-file")) pickFile(line.trim().substring(10));
                     if (cmd[0].equals("menu")) {
                         RoboMenu menu = new RoboMenu(top());
                         top().onCreateOptionsMenu(menu);
@@ -95,7 +137,7 @@ public class AppStart {
                     }
                     if (cmd[0].equals("wait")) Thread.sleep(1000L * Integer.parseInt(cmd[1]));
                     AppDriver.idle();
-                    follow();
+                    system();
                     print(top());
                 }
             }
@@ -109,10 +151,85 @@ public class AppStart {
         return stack.peek().get();
     }
 
+    /**
+     * Does what the phone's system does: starts the app's activities and services as asked (and
+     * returns from finished activities, stops stopped services), answers "allow" to what the user is
+     * asked, and prints each notification the app posts.
+     */
+    private void system() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        for (Intent next; (next = shadowOf(app).getNextStartedService()) != null; ) {
+            Class<? extends Service> c = Class.forName(next.getComponent().getClassName()).asSubclass(Service.class);
+            if (services.containsKey(c)) services.get(c).withIntent(next).startCommand(0, 0);
+            else if (Common.IsPaused(null, c)) services.put(c, Robolectric.buildService(c, next).create().startCommand(0, 0));
+            AppDriver.idle();
+        }
+        for (Intent next; (next = shadowOf(app).getNextStoppedService()) != null; ) {
+            ServiceController<? extends Service> s = services.remove(Class.forName(next.getComponent().getClassName()));
+            if (s != null) s.destroy();
+        }
+        services.values().removeIf(s -> shadowOf(s.get()).isStoppedBySelf() && s.destroy() != null);
+        // What the app asks of the system for a result: a permission is allowed at once, a chooser waits for "pick-file".
+        for (ShadowActivity.IntentForResult r; (r = shadowOf(top()).getNextStartedActivityForResult()) != null; ) {
+            if (!PERMISSIONS.equals(r.intent.getAction())) {
+                choosers.push(r.intent);
+                continue;
+            }
+            String[] asked = r.intent.getStringArrayExtra(PERMISSIONS_NAMES);
+            shadowOf(app).grantPermissions(asked);
+            for (String p : asked) System.out.println("[permission] " + p + ": allowed");
+            shadowOf(top()).receiveResult(r.intent, Activity.RESULT_OK, new Intent().putExtra(PERMISSIONS_NAMES, asked)
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[asked.length]));
+            AppDriver.idle();
+        }
+        follow();
+        for (StatusBarNotification n : ((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getActiveNotifications())
+            if (notified.add(n.getNotification()))
+                System.out.println("[notification] " + n.getNotification().extras.getCharSequence(Notification.EXTRA_TITLE)
+                        + ": " + n.getNotification().extras.getCharSequence(Notification.EXTRA_TEXT));
+    }
+
+    /** A finger's tap (or long press) on v: it goes to v or its clickable parent; on a list's row it is the list's item click. */
+    private static void tap(View v, boolean hold) {
+        for (View child = v; child != null; child = (View) child.getParent()) {
+            if (!hold && child.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) child.getParent();
+                int position = list.getPositionForView(child);
+                list.performItemClick(child, position, list.getItemIdAtPosition(position));
+                return;
+            }
+            if (hold ? child.isLongClickable() : child.isClickable()) {
+                if (hold) child.performLongClick();
+                else child.performClick();
+                return;
+            }
+            if (!(child.getParent() instanceof View)) return;
+        }
+    }
+
+    /** The user picks the file at path in the chooser the app opened: the app gets it as a content item. */
+    private void pickFile(String path) throws Exception {
+        java.io.File file = new java.io.File(path);
+        Uri uri = Uri.parse("content://com.android.externalstorage.documents/" + file.getName());
+        RoboCursor c = new RoboCursor();
+        c.setColumnNames(List.of(OpenableColumns.DISPLAY_NAME));
+        c.setResults(new Object[][] {{file.getName()}});
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).setCursor(uri, c);
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(uri, new FileInputStream(file));
+        if (!choosers.isEmpty()) shadowOf(top()).receiveResult(choosers.pop(), Activity.RESULT_OK, new Intent().setData(uri));
+    }
+
     /** Starts the activities the app asked for, as Android would, and returns from finished ones. */
     private void follow() throws Exception {
         for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
             String name = next.getComponent() == null ? null : next.getComponent().getClassName();
+            if (Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS.equals(next.getAction())) {
+                PowerManager power = (PowerManager) RuntimeEnvironment.getApplication().getSystemService(Context.POWER_SERVICE);
+                shadowOf(power).setIgnoringBatteryOptimizations(next.getData().getSchemeSpecificPart(), true);
+                System.out.println("[intent] " + next + ": allowed");
+                continue;
+            }
+            if (PERMISSIONS.equals(next.getAction())) continue;
             if (name == null || !name.startsWith("com.welsarix.trs.")) {
                 System.out.println("[intent] " + next);
                 continue;
@@ -121,6 +238,9 @@ public class AppStart {
             stack.push(Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), next).setup());
             AppDriver.idle();
         }
+        // A screen that finished under another one (which it started as it finished) goes.
+        ActivityController<? extends Activity> front = stack.peek();
+        stack.removeIf(c -> c != front && c.get().isFinishing() && c.destroy() != null);
         while (stack.size() > 1 && top().isFinishing()) {
             stack.pop().pause().stop().destroy();
             stack.peek().restart().resume();
@@ -138,11 +258,11 @@ public class AppStart {
             activity.onCreateOptionsMenu(menu);
             for (int i = 0; i < menu.size(); i++) sb.append("[menu] ").append(menu.getItem(i).getTitle()).append('\n');
         }
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            sb.append("---- dialog ----\n");
-            list(dialog.getWindow().getDecorView(), sb);
-        }
+        for (Dialog dialog : ShadowDialog.getShownDialogs())
+            if (dialog.isShowing()) {
+                sb.append("---- dialog ----\n");
+                list(dialog.getWindow().getDecorView(), sb);
+            }
         System.out.print(sb);
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
@@ -154,11 +274,18 @@ public class AppStart {
 
     private void list(View v, StringBuilder sb) {
         if (!v.isShown()) return;
+        if (v instanceof Spinner) {
+            // A drop-down list: one entry, its chosen item ("pick N INDEX" chooses another).
+            Object item = ((Spinner) v).getSelectedItem();
+            sb.append('[').append(shown.size()).append("] Spinner \"").append(item == null ? "" : item).append("\"\n");
+            shown.add(v);
+            return;
+        }
         if (v instanceof TextView) {
             TextView t = (TextView) v;
             String kind = v instanceof EditText ? "EditText" : v instanceof CompoundButton ? "CheckBox"
                     : v.isClickable() ? "Button" : "Label";
-            if (t.getText().length() == 0 && !(v instanceof EditText)) return;
+            if (t.getText().length() == 0 && !(v instanceof EditText) && !(v instanceof CompoundButton)) return;
             // Icon glyphs (private-use characters) are shown by their code.
             String text = t.getText().toString().replaceAll("[\\uE000-\\uF8FF]", "<icon>");
             sb.append('[').append(shown.size()).append("] ").append(kind).append(" \"").append(text).append('"');
