@@ -216,13 +216,13 @@ public class BA {
     }
 
     /**
-     * Raises the event on the main thread. An event that no sub (and no Wait For) takes is dropped,
-     * as raiseEvent drops it: the generated activities raise activity_permissionresult this way
+     * Raises the event on the main thread, as raiseEventFromUI does: an event that no sub (and no
+     * Wait For) takes is dropped. The generated activities raise activity_permissionresult this way
      * whether or not their module has that sub.
      */
     public void raiseEventFromDifferentThread(final Object sender, Object container, int taskId, final String event,
                                               boolean throwErrorIfMissingSub, final Object[] params) {
-        handler.post(() -> raiseEvent2(sender, false, event, false, params));
+        raiseEventFromUI(sender, event, params);
     }
 
     /** Wait For: the next event of that name raised on this BA resumes rsub with its values. */

@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.OpenableColumns;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +16,7 @@ import android.widget.TextView;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileWriter;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
@@ -28,6 +31,7 @@ import java.util.regex.Pattern;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboCursor;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -77,6 +81,17 @@ final class AppDriver {
         String code = null;
         while (m.find()) code = m.group(1);
         return code;
+    }
+
+    /** A content item named name holding data, as a file chooser hands one to the app (File.ContentDir). */
+    static Uri contentItem(String name, InputStream data) {
+        Uri uri = Uri.parse("content://com.example.photos/" + name);
+        RoboCursor c = new RoboCursor();
+        c.setColumnNames(List.of(OpenableColumns.DISPLAY_NAME));
+        c.setResults(new Object[][] {{name}});
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).setCursor(uri, c);
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(uri, data);
+        return uri;
     }
 
     static final ByteArrayOutputStream LOG = new ByteArrayOutputStream();

@@ -10,7 +10,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.PowerManager;
-import android.provider.OpenableColumns;
 import android.provider.Settings;
 import android.service.notification.StatusBarNotification;
 import android.graphics.Bitmap;
@@ -33,7 +32,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.IdentityHashMap;
-import java.util.List;
 import java.util.Set;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -46,7 +44,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.fakes.RoboCursor;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -191,7 +188,7 @@ public class AppStart {
 
     /** A finger's tap (or long press) on v: it goes to v or its clickable parent; on a list's row it is the list's item click. */
     private static void tap(View v, boolean hold) {
-        for (View child = v; child != null; child = (View) child.getParent()) {
+        for (View child = v; child != null; child = child.getParent() instanceof View ? (View) child.getParent() : null) {
             if (!hold && child.getParent() instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) child.getParent();
                 int position = list.getPositionForView(child);
@@ -203,19 +200,12 @@ public class AppStart {
                 else child.performClick();
                 return;
             }
-            if (!(child.getParent() instanceof View)) return;
         }
     }
 
     /** The user picks the file at path in the chooser the app opened: the app gets it as a content item. */
     private void pickFile(String path) throws Exception {
-        java.io.File file = new java.io.File(path);
-        Uri uri = Uri.parse("content://com.android.externalstorage.documents/" + file.getName());
-        RoboCursor c = new RoboCursor();
-        c.setColumnNames(List.of(OpenableColumns.DISPLAY_NAME));
-        c.setResults(new Object[][] {{file.getName()}});
-        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).setCursor(uri, c);
-        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(uri, new FileInputStream(file));
+        Uri uri = AppDriver.contentItem(new java.io.File(path).getName(), new FileInputStream(path));
         if (!choosers.isEmpty()) shadowOf(top()).receiveResult(choosers.pop(), Activity.RESULT_OK, new Intent().setData(uri));
     }
 

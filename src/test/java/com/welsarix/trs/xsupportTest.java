@@ -31,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -59,12 +58,7 @@ public class xsupportTest {
     private static byte[] pick(String name) throws Exception {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        Uri uri = Uri.parse("content://com.example.photos/" + name);
-        RoboCursor c = new RoboCursor();
-        c.setColumnNames(List.of("_display_name"));
-        c.setResults(new Object[][] {{name}});
-        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).setCursor(uri, c);
-        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(png.toByteArray()));
+        Uri uri = AppDriver.contentItem(name, new ByteArrayInputStream(png.toByteArray()));
         ShadowActivity a = shadowOf(main.mostCurrent);
         a.receiveResult(a.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(uri));
         AppDriver.idle();
