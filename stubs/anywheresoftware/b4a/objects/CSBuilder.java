@@ -16,7 +16,8 @@ import anywheresoftware.b4a.AbsObjectWrapper;
 
 /**
  * Stand-in for the B4A runtime's CSBuilder (outside code): builds styled text. Each style call
- * opens a span that covers the text appended until the matching Pop (or PopAll).
+ * opens a span that covers the text appended until the matching Pop (or PopAll); where styles of
+ * one kind nest, the inner one wins.
  */
 public class CSBuilder extends AbsObjectWrapper<SpannableStringBuilder> {
     private final ArrayDeque<Object[]> open = new ArrayDeque<>(); // {span, start}
@@ -28,6 +29,8 @@ public class CSBuilder extends AbsObjectWrapper<SpannableStringBuilder> {
     }
 
     private CSBuilder push(Object span) {
+        // Set now, so a style opened later (inside this one) comes after it and wins.
+        getObject().setSpan(span, getObject().length(), getObject().length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         open.push(new Object[]{span, getObject().length()});
         return this;
     }
@@ -49,6 +52,7 @@ public class CSBuilder extends AbsObjectWrapper<SpannableStringBuilder> {
         Object[] s = open.pop();
         int start = (Integer) s[1], end = getObject().length();
         if (end > start) getObject().setSpan(s[0], start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        else getObject().removeSpan(s[0]);
         return this;
     }
 
