@@ -1016,9 +1016,17 @@ public static String  _fixcallpermission() throws Exception{
 starter.runtimePermissions.CheckAndRequest(mostCurrent.activityBA,"android.permission.CALL_PHONE");
 return "";
 }
+/**
+ * Android takes one permission request at a time: RECEIVE_SMS is asked once SEND_SMS is granted
+ * (_activity_permissionresult).
+ */
 public static String  _fixsmspermission() throws Exception{
 starter.runtimePermissions.CheckAndRequest(mostCurrent.activityBA,"android.permission.SEND_SMS");
-starter.runtimePermissions.CheckAndRequest(mostCurrent.activityBA,"android.permission.RECEIVE_SMS");
+return "";
+}
+public static String  _activity_permissionresult(String _permission,boolean _result) throws Exception{
+if ((_permission).equals("android.permission.SEND_SMS") && _result) { 
+starter.runtimePermissions.CheckAndRequest(mostCurrent.activityBA,"android.permission.RECEIVE_SMS");};
 return "";
 }
 /**

@@ -2,9 +2,11 @@ package com.welsarix.trs;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.OpenableColumns;
@@ -33,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboCursor;
 import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import anywheresoftware.b4a.objects.ServiceHelper;
@@ -92,6 +95,17 @@ final class AppDriver {
         shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).setCursor(uri, c);
         shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(uri, data);
         return uri;
+    }
+
+    /** The system's "allow" to the permission request r that activity a made: Android grants them and answers a. */
+    static String[] allow(Activity a, ShadowActivity.IntentForResult r) throws Exception {
+        String names = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
+        String[] asked = r.intent.getStringArrayExtra(names);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+        shadowOf(a).receiveResult(r.intent, Activity.RESULT_OK, new Intent().putExtra(names, asked)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[asked.length]));
+        idle();
+        return asked;
     }
 
     static final ByteArrayOutputStream LOG = new ByteArrayOutputStream();

@@ -76,8 +76,7 @@ public class AppStart {
     private final ArrayDeque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final HashMap<Class<?>, ServiceController<? extends Service>> services = new HashMap<>();
     private final ArrayDeque<Intent> choosers = new ArrayDeque<>();
-    private static final String PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS",
-            PERMISSIONS_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
+    private static final String PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
     private final Set<Object> notified = Collections.newSetFromMap(new IdentityHashMap<>());
 
     @Test
@@ -172,12 +171,7 @@ public class AppStart {
                 choosers.push(r.intent);
                 continue;
             }
-            String[] asked = r.intent.getStringArrayExtra(PERMISSIONS_NAMES);
-            shadowOf(app).grantPermissions(asked);
-            for (String p : asked) System.out.println("[permission] " + p + ": allowed");
-            shadowOf(top()).receiveResult(r.intent, Activity.RESULT_OK, new Intent().putExtra(PERMISSIONS_NAMES, asked)
-                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[asked.length]));
-            AppDriver.idle();
+            for (String p : AppDriver.allow(top(), r)) System.out.println("[permission] " + p + ": allowed");
         }
         follow();
         for (StatusBarNotification n : ((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getActiveNotifications())

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.telephony.SmsManager;
 
@@ -18,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSmsManager;
 
 import anywheresoftware.b4a.objects.ButtonWrapper;
@@ -78,6 +80,21 @@ public class guardcontrollerTest {
         assertEquals("09121112233", lastSms().getDestinationAddress());
         assertEquals("\u0631\u0648\u0634\u0646", lastSms().getText());
         assertEquals(7, panel.received.size());
+    }
+
+    @Test
+    public void smsModeAsksForEachSmsPermissionInTurnThenOffersToEnable() throws Exception {
+        press(g._cmdsms);
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals("android.permission.SEND_SMS", allow()[0]);
+        assertEquals("android.permission.RECEIVE_SMS", allow()[0]);
+        press(g._cmdsms);
+        assertEquals("\u0622\u06cc\u0627 \u0645\u06cc\u062e\u0648\u0627\u0647\u06cc\u062f \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u062f\u0633\u062a\u06af\u0627\u0647 \u0627\u0632 \u0637\u0631\u06cc\u0642 \u067e\u06cc\u0627\u0645 \u06a9\u0648\u062a\u0627\u0647 \u0628\u0631\u0642\u0631\u0627\u0631 \u0634\u0648\u062f\u061f",
+                AppDriver.message());
+    }
+
+    private static String[] allow() throws Exception {
+        return AppDriver.allow(main.mostCurrent, shadowOf(main.mostCurrent).getNextStartedActivityForResult());
     }
 
     @Test
