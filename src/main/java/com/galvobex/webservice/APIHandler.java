@@ -134,6 +134,7 @@ public class APIHandler
 			// key read throws after client_session has already been replaced.
 			client_session = (String)obj1.get("XID");						
 			client_key = (String)profile.get("Password");						
+			is_logged = true;
 		}
 		catch (Exception e) 
 		{
