@@ -140,6 +140,7 @@ public class APIHandler
       // The key is kept only in this field and is not passed to apiCenter here. The commands below
       // push it to apiCenter before each request.
       client_key = (String)profileData.get("Password");
+      is_logged = true;
     }
     catch (Exception profileError) { //Catch extraction error
       //Return event to main thread
