@@ -203,6 +203,7 @@ return "";
  */
 public String  _layoutviews() throws Exception{
 _mainpanel.RemoveAllViews();
+_scroller.getPanel().RemoveAllViews();
 // Uses the panel's current size. If it is called before the panel is sized, the width is 0 and
 // every row gets a negative width.
 _mainpanel.AddView((android.view.View)(_scroller.getObject()),(int) (0),(int) (0),_mainpanel.getWidth(),_mainpanel.getHeight());
