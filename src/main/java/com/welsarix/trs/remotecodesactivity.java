@@ -338,9 +338,9 @@ continue;
 
 case 30:
 this.state = 31;
-// The function lists are filled from the type of whatever device the spinner currently shows; this
-// relies on at least one device having been added above.
-_operations = mostCurrent._xuiassets._getenumeratedfunctionlist(mostCurrent.activityBA,mostCurrent._starter._getmotorbytitle(_cmbdevices.getSelectedItem()).DevType);
+// The function lists are filled from the type of the device at index _si (the edited code's device,
+// or the first one); this relies on at least one device having been added above.
+_operations = mostCurrent._xuiassets._getenumeratedfunctionlist(mostCurrent.activityBA,mostCurrent._starter._getmotorbytitle(_cmbdevices.GetItem(_si)).DevType);
 continue;
 
 case 31:

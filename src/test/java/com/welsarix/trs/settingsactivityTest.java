@@ -189,6 +189,10 @@ public class settingsactivityTest {
         click(r._cmdadd.getObject());
         edit("Dev EHS", "\u0641\u0639\u0627\u0644 \u0633\u0627\u0632\u06cc", "\u0622\u0698\u06cc\u0631 \u062a\u062d\u0631\u06cc\u06a9", "\u063a\u06cc\u0631\u0641\u0639\u0627\u0644 \u0633\u0627\u0632\u06cc");
         assertEquals(2, remotecodesactivity._remotecodes.getSize());
+        click(codeButton(1, "\uf040")); // the second device's code is edited with that device's functions, its own chosen
+        List<Spinner> s = find(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), Spinner.class, new ArrayList<>());
+        assertEquals("\u0641\u0639\u0627\u0644 \u0633\u0627\u0632\u06cc", s.get(1).getSelectedItem());
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEUTRAL));
         click(codeButton(1, "\uf014")); // remove
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         click(r._cmdsave.getObject());
