@@ -111,9 +111,10 @@ _activecd.Initialize2(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (60
 _inactivecd.Initialize2(anywheresoftware.b4a.keywords.Common.Colors.White,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),anywheresoftware.b4a.keywords.Common.Colors.LightGray);
 _sld.Initialize();
 // The disabled state is added before pressed, so a disabled panel shows the white background even
-// while pressed; any other state falls back to no drawable from this list.
+// while pressed; any other state falls back to the white background.
 _sld.AddState(-android.R.attr.state_enabled,(android.graphics.drawable.Drawable)(_inactivecd.getObject()));
 _sld.AddState(android.R.attr.state_pressed,(android.graphics.drawable.Drawable)(_activecd.getObject()));
+_sld.AddState(android.R.attr.state_enabled,(android.graphics.drawable.Drawable)(_inactivecd.getObject()));
 _panel.setBackground((android.graphics.drawable.Drawable)(_sld.getObject()));
 _lbltitle.Initialize(ba,"");
 _lbltitle.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.CreateNew(com.welsarix.trs.xuiassets._apptypeface.getObject(),anywheresoftware.b4a.keywords.Common.Typeface.STYLE_BOLD));

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.StateListDrawable;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -138,6 +139,24 @@ public class xsupportTest {
         click(main.mostCurrent._ticketslist._scroller.getPanel().getObject().getChildAt(0));
         assertEquals(List.of("\u0633\u0644\u0627\u0645", "photo.png", "\u0645\u0645\u0646\u0648\u0646", "second.png"),
                 texts(main.mostCurrent._messenger._scroller.getObject()));
+    }
+
+    @Test
+    public void quotesAndLinesInATicketAndItsReplyArriveWhole() throws Exception {
+        String subject = "\u06a9\u0644\u06cc\u062f \"\u0628\u0627\u0644\u0627\"", body = "\u0633\u0644\u0627\u0645\n\"\u0628\u0627\u0644\u0627\" \\ \u06a9\u0627\u0631 \u0646\u0645\u06cc \u06a9\u0646\u062f";
+        click(main.mostCurrent._support._loadticketsbutton.getObject());
+        click(main.mostCurrent._ticketslist._cmdadd.getObject());
+        main.mostCurrent._ticketform._txtsubject.setText(subject);
+        main.mostCurrent._ticketform._txtbody.setText(body);
+        click(main.mostCurrent._ticketform._cmdsubmit.getObject());
+        assertTrue(texts(main.mostCurrent._ticketslist._getrootpanel().getObject()).contains(subject));
+        View card = main.mostCurrent._ticketslist._scroller.getPanel().getObject().getChildAt(0); // with its white background
+        assertTrue(((StateListDrawable) card.getBackground()).findStateDrawableIndex(card.getDrawableState()) >= 0);
+        click(main.mostCurrent._ticketslist._scroller.getPanel().getObject().getChildAt(0));
+        ticketmessenger m = main.mostCurrent._messenger;
+        m._txtmessage.setText("\"" + body + "\"");
+        click(m._cmdsend.getObject());
+        assertEquals(List.of(body, "\"" + body + "\""), texts(m._scroller.getObject()));
     }
 
     @Test
