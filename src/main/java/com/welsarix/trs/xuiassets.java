@@ -3027,9 +3027,10 @@ _states1.Initialize();
 // The disabled check is added before the pressed one because a state list uses the first entry
 // that matches. A disabled button therefore keeps its gray look even while it is touched.
 _states1.AddState(-android.R.attr.state_enabled,_states2.getObject());
-// Outside the pressed state this outer list has no entry for an enabled button at rest. The white
-// normal drawable is used only inside the nested list.
+// An enabled button that is not pressed falls through to the entry after the pressed one and
+// shows the white normal drawable.
 _states1.AddState(android.R.attr.state_pressed,_cd2.getObject());
+_states1.AddState(android.R.attr.state_enabled,_cd1.getObject());
 _b.setBackground(_states1.getObject());
 // Padding is cleared so the new background and font decide how the text sits inside the button.
 _b.setPadding(new int[]{(int) (0),(int) (0),(int) (0),(int) (0)});

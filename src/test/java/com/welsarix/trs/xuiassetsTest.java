@@ -211,6 +211,8 @@ public class xuiassetsTest {
         b.Initialize(ba, "b");
         xuiassets._applybuttonstyle(ba, b);
         assertTrue(((TextView) b.getObject()).getBackground() instanceof StateListDrawable);
+        TextView button = (TextView) b.getObject(); // at rest it shows a look of its own: the white normal one
+        assertTrue(((StateListDrawable) button.getBackground()).findStateDrawableIndex(button.getDrawableState()) >= 0);
         assertEquals(xuiassets._apptypeface.getObject(), ((TextView) b.getObject()).getTypeface());
         LabelWrapper l = new LabelWrapper();
         l.Initialize(ba, "l");
