@@ -34,7 +34,7 @@ import java.util.ArrayList;
 public class ehsadminactivity extends Activity implements B4AActivity{
     public static String _deviceaddress = "";
     public static String _devicetoken = "";
-    public static String _devicelabel = "";
+    public static String _deviceconfig = "";
     public static starter._ehsadmin_conf_t _adminconfig;
 	public static ehsadminactivity mostCurrent;
 	static boolean afterFirstLayout;
@@ -431,9 +431,9 @@ anywheresoftware.b4a.keywords.Common.CallSubNew(processBA,(Object)(mostCurrent._
 return "";
 }
 public static String  _activity_resume() throws Exception{
-// Reuses _devicelabel as the config text; "Empty" there gives a default config, anything else is
+// Reads _deviceconfig as the config text; "Empty" there gives a default config, anything else is
 // parsed.
-_onadminconfigloaded(_devicelabel);
+_onadminconfigloaded(_deviceconfig);
 // The form is rebuilt on every resume, so edits made before a pause are replaced by the stored
 // config.
 _buildadminform();
@@ -584,7 +584,7 @@ return "";
  * device fields after this runs.
  */
 public static String  _process_globals() throws Exception{
-_devicelabel = "";
+_deviceconfig = "";
 _deviceaddress = "";
 _devicetoken = "";
 _adminconfig = new starter._ehsadmin_conf_t();

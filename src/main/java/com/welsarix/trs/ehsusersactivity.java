@@ -36,9 +36,9 @@ public class ehsusersactivity extends Activity implements B4AActivity{
 	public static final boolean includeTitle = false;
      public static WeakReference<Activity> previousOne;
      public static boolean dontPause;
-    public static String deviceConfigHeader = "";
-public static String pendingConfigValue = "";
-public static String deviceConfigFooter = "";
+    public static String _deviceaddress = "";
+public static String _deviceconfig = "";
+public static String _devicetoken = "";
         private Boolean onKeyUpSubExist = null;
         private Boolean onKeyDownSubExist = null;
     public anywheresoftware.b4a.keywords.Common __c = null;
@@ -352,9 +352,9 @@ anywheresoftware.b4a.keywords.Common.CallSubNew(processBA,mostCurrent._starter.g
 return "";
 }
 public static String  _activity_resume() throws Exception{
-// The widgets are rebuilt from pendingConfigValue on every resume, so edits that were not saved
+// The widgets are rebuilt from _deviceconfig on every resume, so edits that were not saved
 // are replaced by the stored config whenever the activity comes back.
-_loaduserwidgets(ehsusersactivity.pendingConfigValue);
+_loaduserwidgets(ehsusersactivity._deviceconfig);
 _setupheaderandbutton();
 _layoutviews();
 return "";
@@ -378,7 +378,7 @@ public static String  _setupheaderandbutton() throws Exception{
 anywheresoftware.b4a.objects.CSBuilder _xcsb = null;
 mostCurrent._lblheader.Initialize(mostCurrent.activityBA,"");
 _xcsb = new anywheresoftware.b4a.objects.CSBuilder();
-mostCurrent._lblheader.setText(BA.ObjectToCharSequence(_xcsb.Initialize().Typeface(mostCurrent._xuiassets._apptypeface.getObject()).Size((int) (18)).Alignment(BA.getEnumFromString(android.text.Layout.Alignment.class,"ALIGN_CENTER")).Color(anywheresoftware.b4a.keywords.Common.Colors.DarkGray).Append(BA.ObjectToCharSequence("\u062A\u0646\u0638\u06CC\u0645\u0627\u062A \u06A9\u0627\u0631\u0628\u0631\u0627\u0646 - ")).Append(BA.ObjectToCharSequence(mostCurrent._starter._gettitlebyip(ehsusersactivity.deviceConfigHeader))).PopAll().getObject()));
+mostCurrent._lblheader.setText(BA.ObjectToCharSequence(_xcsb.Initialize().Typeface(mostCurrent._xuiassets._apptypeface.getObject()).Size((int) (18)).Alignment(BA.getEnumFromString(android.text.Layout.Alignment.class,"ALIGN_CENTER")).Color(anywheresoftware.b4a.keywords.Common.Colors.DarkGray).Append(BA.ObjectToCharSequence("\u062A\u0646\u0638\u06CC\u0645\u0627\u062A \u06A9\u0627\u0631\u0628\u0631\u0627\u0646 - ")).Append(BA.ObjectToCharSequence(mostCurrent._starter._gettitlebyip(ehsusersactivity._deviceaddress))).PopAll().getObject()));
 mostCurrent._cmdsave.Initialize(mostCurrent.activityBA,"Save");
 mostCurrent._xuiassets._applybuttonstyle(mostCurrent.activityBA,mostCurrent._cmdsave);
 // Icon glyph from FontAwesome followed by the caption
@@ -390,9 +390,9 @@ return "";
  * activity.
  */
 public static String  _process_globals() throws Exception{
-deviceConfigHeader = "";
-pendingConfigValue = "";
-deviceConfigFooter = "";
+_deviceaddress = "";
+_deviceconfig = "";
+_devicetoken = "";
 return "";
 }
 public static String  _layoutviews() throws Exception{
@@ -479,7 +479,7 @@ _payload = _payload+_w._buildconfigtext()+anywheresoftware.b4a.keywords.Common.C
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence(mostCurrent._xuiassets._csbuilder.Initialize().Typeface(mostCurrent._xuiassets._apptypeface.getObject()).Append(BA.ObjectToCharSequence("\u062F\u0631 \u062D\u0627\u0644 \u0627\u0631\u0633\u0627\u0644 \u062F\u0631\u062E\u0648\u0627\u0633\u062A . . .")).PopAll().getObject()),anywheresoftware.b4a.keywords.Common.False);
 // The header and footer are the static values set before this activity was shown. They go to the
 // starter together with the payload as one three-element array.
-anywheresoftware.b4a.keywords.Common.CallSubNew2(processBA,mostCurrent._starter.getObject(),"SetDeviceConfig",(Object)(new String[]{ehsusersactivity.deviceConfigHeader,_payload,ehsusersactivity.deviceConfigFooter}));
+anywheresoftware.b4a.keywords.Common.CallSubNew2(processBA,mostCurrent._starter.getObject(),"SetDeviceConfig",(Object)(new String[]{ehsusersactivity._deviceaddress,_payload,ehsusersactivity._devicetoken}));
 return "";
 }
 public static String  _saveresult(String _res) throws Exception{

@@ -36,9 +36,9 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 public class remotecodesactivity extends Activity implements B4AActivity{
-	public static String _deviceid = "";
 	public static String _deviceaddress = "";
 	public static String _deviceconfig = "";
+	public static String _devicetoken = "";
 	public static B4XViewWrapper.XUI _xui;
 	public static List _remotecodes;
 	static boolean afterFirstLayout;
@@ -87,7 +87,7 @@ Common.CallSubNew(processBA, mostCurrent._starter.getObject(), "ResetSettingsMap
 return "";
 }
 public static String  _activity_resume() throws Exception{
-// Codes are reloaded from _deviceaddress on every resume, so unsaved edits are dropped whenever
+// Codes are reloaded from _deviceconfig on every resume, so unsaved edits are dropped whenever
 // the activity resumes.
 _loadremotecodes();
 _buildheader();
@@ -723,7 +723,7 @@ _f2.Add(BA.ObjectToString(_ops.Get(_x)));
 return "";
 }
 public static String  _loadremotecodes() throws Exception{
-_remotecodes = mostCurrent._xuiassets._loadremotecodes(mostCurrent.activityBA,_deviceaddress);
+_remotecodes = mostCurrent._xuiassets._loadremotecodes(mostCurrent.activityBA,_deviceconfig);
 return "";
 }
 public static String  _globals() throws Exception{
@@ -740,7 +740,7 @@ _cs = new CSBuilder();
 if (Common.Not(mostCurrent._lblheader.IsInitialized())) { 
 mostCurrent._lblheader.Initialize(mostCurrent.activityBA,"");};
 mostCurrent._xuiassets._stylecaptionlabel(mostCurrent.activityBA,mostCurrent._lblheader);
-mostCurrent._lblheader.setText(BA.ObjectToCharSequence(_cs.Initialize().Color(Common.Colors.DarkGray).Typeface(mostCurrent._xuiassets._apptypeface.getObject()).Size(20).Append(BA.ObjectToCharSequence("\u06a9\u062f \u0647\u0627\u06cc \u0631\u06cc\u0645\u0648\u062a")).Pop().Typeface(mostCurrent._xuiassets._apptypeface.getObject()).Size(20).Append(BA.ObjectToCharSequence(" - ")).Append(BA.ObjectToCharSequence(mostCurrent._starter._gettitlebyip(_deviceid))).PopAll().getObject()));
+mostCurrent._lblheader.setText(BA.ObjectToCharSequence(_cs.Initialize().Color(Common.Colors.DarkGray).Typeface(mostCurrent._xuiassets._apptypeface.getObject()).Size(20).Append(BA.ObjectToCharSequence("\u06a9\u062f \u0647\u0627\u06cc \u0631\u06cc\u0645\u0648\u062a")).Pop().Typeface(mostCurrent._xuiassets._apptypeface.getObject()).Size(20).Append(BA.ObjectToCharSequence(" - ")).Append(BA.ObjectToCharSequence(mostCurrent._starter._gettitlebyip(_deviceaddress))).PopAll().getObject()));
 mostCurrent._lblheader.setGravity(Common.Gravity.CENTER);
 if (Common.Not(mostCurrent._cmdadd.IsInitialized())) { 
 mostCurrent._cmdadd.Initialize(mostCurrent.activityBA,"Add");};
@@ -754,9 +754,9 @@ return "";
 }
 public static String  _process_globals() throws Exception{
 _xui = new B4XViewWrapper.XUI();
-_deviceaddress = "";
 _deviceconfig = "";
-_deviceid = "";
+_devicetoken = "";
+_deviceaddress = "";
 _remotecodes = new List();
 return "";
 }
@@ -829,7 +829,7 @@ Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence(mostCu
 // The whole code list is sent as one message prefixed "SYS_WI|"; the reply is expected through
 // _configresult, which hides this progress dialog.
 _msg = "SYS_WI|"+mostCurrent._xuiassets._remotecodestostring(mostCurrent.activityBA,_remotecodes);
-Common.CallSubNew2(processBA,mostCurrent._starter.getObject(),"SetDeviceConfig",new String[]{_deviceid,_msg,_deviceconfig});
+Common.CallSubNew2(processBA,mostCurrent._starter.getObject(),"SetDeviceConfig",new String[]{_deviceaddress,_msg,_devicetoken});
 return "";
 }
 public static String  _replacecode(starter._remcodes _code,starter._remcodes _newcode) throws Exception{

@@ -479,20 +479,20 @@ _config = "Empty";};
 switch (BA.switchObjectToInt(_request,"SYS_RADMIN","SYS_RUSER","SYS_RI")) {
 case 0: {
 ehsadminactivity._deviceaddress = _deviceinfo.IP;
-ehsadminactivity._devicelabel = _config;
+ehsadminactivity._deviceconfig = _config;
 ehsadminactivity._devicetoken = _token;
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(ehsadminactivity.getObject()));
  break; }
 case 1: {
-ehsusersactivity.deviceConfigHeader = _deviceinfo.IP;
-ehsusersactivity.pendingConfigValue = _config;
-ehsusersactivity.deviceConfigFooter = _token;
+ehsusersactivity._deviceaddress = _deviceinfo.IP;
+ehsusersactivity._deviceconfig = _config;
+ehsusersactivity._devicetoken = _token;
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(ehsusersactivity.getObject()));
  break; }
 case 2: {
-remotecodesactivity._deviceid = _deviceinfo.IP;
-remotecodesactivity._deviceaddress = _config;
-remotecodesactivity._deviceconfig = _token;
+remotecodesactivity._deviceaddress = _deviceinfo.IP;
+remotecodesactivity._deviceconfig = _config;
+remotecodesactivity._devicetoken = _token;
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(remotecodesactivity.getObject()));
  break; }
 }
