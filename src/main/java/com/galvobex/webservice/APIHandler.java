@@ -42,12 +42,12 @@ public class APIHandler
 		this.apiCenter = new APIFactory(server_url,new XResponse(){
 
 			@Override
-			public void onResponse(int i, String s, String s2, long l) 
+			public void onResponse(int status, String body, String tag, long elapsedMs) 
 			{
 				try 
 				{
 					JSONParser parser=new JSONParser();
-					JSONObject obj = (JSONObject)parser.parse(s);
+					JSONObject obj = (JSONObject)parser.parse(body);
 					
 					Long id = (Long)obj.get("ID");
 					
@@ -59,8 +59,8 @@ public class APIHandler
 						// The guest session arrives as a JSON number and is kept as its decimal
 						// text, for example 4711 becomes "4711", so that UserAuthentication can
 						// parse it back into a long.
-						String userID = Long.toString((Long)obj.get("Session"));                    
-						guest_session = userID;
+						String session = Long.toString((Long)obj.get("Session"));                    
+						guest_session = session;
 					}
 					
 					// IDs 101 to 110 clear the guest session to "", not null. UserAuthentication
@@ -84,32 +84,32 @@ public class APIHandler
 						// The event name is lower-cased before the suffix is added, so "Api" is
 						// raised as "api_result". The handler in the B4A module must use that
 						// lower-case prefix.
-						parent_object.raiseEventFromUI(callback, event_name.toLowerCase() + "_result",id, exctactorResult, s2, l);
+						parent_object.raiseEventFromUI(callback, event_name.toLowerCase() + "_result",id, exctactorResult, tag, elapsedMs);
 						
 					} else if((id == 1001) || (id == 1003) || (id == 1004) || (id == 1007) || (id == 1008) || (id == 1009) || (id == 1006) || (id == 1005) || (id == 1010) || (id == 1012)) {
 					
 						String temp = (String)obj.get("Result");
 						String exctactorResult= ExtractClearResult(temp);					
 					
-						parent_object.raiseEventFromUI(callback, event_name.toLowerCase() + "_result",id, exctactorResult, s2, l);
+						parent_object.raiseEventFromUI(callback, event_name.toLowerCase() + "_result",id, exctactorResult, tag, elapsedMs);
 					}						
 					else
 					{
-						parent_object.raiseEventFromUI(callback, event_name.toLowerCase() + "_result",id, s, s2, l);
+						parent_object.raiseEventFromUI(callback, event_name.toLowerCase() + "_result",id, body, tag, elapsedMs);
 					}  
 				} 
 				catch (Exception e) 
 				{
 					// Any parse or cast failure turns a server reply into an error event. The code
-					// passed on is the transport code i, and the reply text s is kept so the
+					// passed on is the transport status, and the reply body is kept so the
 					// handler can still inspect it.
-					parent_object.raiseEventFromUI(callback, event_name.toLowerCase() + "_error",i, s, s2, l);
+					parent_object.raiseEventFromUI(callback, event_name.toLowerCase() + "_error",status, body, tag, elapsedMs);
 				}
 			}
 
 			@Override
-			public void onError(int i, String s, String s2, long l) {
-				parent_object.raiseEventFromUI(callback, event_name.toLowerCase() + "_error",i, s, s2, l);
+			public void onError(int code, String message, String tag, long elapsedMs) {
+				parent_object.raiseEventFromUI(callback, event_name.toLowerCase() + "_error",code, message, tag, elapsedMs);
 			}
 		});
 	}
@@ -265,13 +265,13 @@ public class APIHandler
 	//================================================================================================================================================================	
 	
 	
-	public boolean UserLogin(String username, String password,String os,String type,String version,String language, String utc,String hashcode,String system)
+	public boolean UserLogin(String username, String password,String os,String osv,String serial,String manufacturer, String model,String pid,String system)
 	{
 		try
 		{
 			// Returning true means only that the request was handed to the factory. The outcome
 			// arrives later as a "_result" or "_error" event.
-			apiCenter.authAPI(system,username, password,os,type,version,language,utc,hashcode,null);
+			apiCenter.authAPI(system,username, password,os,osv,serial,manufacturer,model,pid,null);
 			
 			return true;
 		}
@@ -377,12 +377,12 @@ public class APIHandler
 	}
 
 	
-	public boolean UserRegistration(String fullname,String mobile,String email,String password,String vpassword,String base64avatar,String filetype,String os,String type,String system)
+	public boolean UserRegistration(String name,String mobile,String password,String os,String osv,String serial,String manufacturer,String model,String pid,String system)
 	{
 		try
 		{
 						
-			apiCenter.newClientAPI(system,fullname,mobile,email,password,vpassword,base64avatar,filetype,os,type,null);
+			apiCenter.newClientAPI(system,name,mobile,password,os,osv,serial,manufacturer,model,pid,null);
 			
 			return true;
 		}
@@ -545,14 +545,14 @@ public class APIHandler
 		}
 	}	
 	
-	public boolean DeviceRegistration(String serial, String model, String name, String type, String os, String version, String system)
+	public boolean DeviceRegistration(String serial, String title, String ip, String chanels, String mobile, String gate, String system)
 	{
 		try
 		{
 			apiCenter.setClientSession(client_session);			
 			apiCenter.setClientPassword(client_key);
 			
-			apiCenter.signEquipmentAPI(system,serial,model,name,type,os,version,null);
+			apiCenter.signEquipmentAPI(system,serial,title,ip,chanels,mobile,gate,null);
 			
 			return true;
 		}
@@ -581,14 +581,14 @@ public class APIHandler
 		}
 	}	
 
-	public boolean UpdateDevice(String serial, String model, String name, String os, String version, String type, Boolean force,  String token, String system)
+	public boolean UpdateDevice(String serial, String title, String ip, String chanels, String mobile, String gate, Boolean safe,  String key, String system)
 	{
 		try
 		{
 			apiCenter.setClientSession(client_session);			
 			apiCenter.setClientPassword(client_key);	
 
-			apiCenter.updateEquipmentAPI(system,serial,model,name,os,version,type,force,token,null);
+			apiCenter.updateEquipmentAPI(system,serial,title,ip,chanels,mobile,gate,safe,key,null);
 			
 			return true;
 		}
@@ -601,16 +601,14 @@ public class APIHandler
 	
 	
 
-	public boolean GuestRegistration(String name, String email, String phone, String password, String[] contractids, String system)
+	public boolean GuestRegistration(String name, String username, String mobile, String password, String[] equipments, String system)
 	{
 		try
 		{
 			apiCenter.setClientSession(client_session);			
 			apiCenter.setClientPassword(client_key);	
 						
-			// The factory takes the name, username, mobile and password: email is the guest's
-			// username and phone its mobile.
-			apiCenter.guestRegistrationAPI(system,name,email,phone,password, contractids,null);
+			apiCenter.guestRegistrationAPI(system,name,username,mobile,password, equipments,null);
 			
 			return true;
 		}
@@ -641,14 +639,14 @@ public class APIHandler
 	}
 	
 	
-	public boolean RemoveGuest(String logkey, String system)
+	public boolean RemoveGuest(String guest, String system)
 	{
 		try
 		{
 			apiCenter.setClientSession(client_session);			
 			apiCenter.setClientPassword(client_key);
 	
-			apiCenter.guestDeleteAPI(system,logkey,null);
+			apiCenter.guestDeleteAPI(system,guest,null);
 			
 			return true;
 		}
@@ -660,7 +658,7 @@ public class APIHandler
 	}	
 
 	
-	public boolean UpdateGuest(String logkey, String force, String[] services, String system)
+	public boolean UpdateGuest(String guest, String name, String[] equipments, String system)
 	{
 		try
 		{
@@ -668,7 +666,7 @@ public class APIHandler
 			apiCenter.setClientPassword(client_key);	
 
 			
-			apiCenter.updateGuestAPI(system,logkey,force,services,null);
+			apiCenter.updateGuestAPI(system,guest,name,equipments,null);
 			
 			return true;
 		}
@@ -680,14 +678,14 @@ public class APIHandler
 	}	
 	
 
-	public boolean AddTicket(String message, String subject, int priority, String department, String system)
+	public boolean AddTicket(String title, String content, int priority, String file, String system)
 	{
 		try
 		{
 			apiCenter.setClientSession(client_session);			
 			apiCenter.setClientPassword(client_key);
 						
-			apiCenter.addTicketAPI(system,message,subject,priority,department,null);
+			apiCenter.addTicketAPI(system,title,content,priority,file,null);
 			
 			return true;
 		}
@@ -773,14 +771,14 @@ public class APIHandler
 		}
 	}	
 	
-	public boolean TicketRate(String user_id, int rate,int last_id, String text,String system)
+	public boolean TicketRate(String code, int operator,int rate, String comment,String system)
 	{
 		try
 		{
 			apiCenter.setClientSession(client_session);			
 			apiCenter.setClientPassword(client_key);
 			
-			apiCenter.operatorRateAPI(system,user_id,rate,last_id,text,null);
+			apiCenter.operatorRateAPI(system,code,operator,rate,comment,null);
 			
 			return true;
 		}
