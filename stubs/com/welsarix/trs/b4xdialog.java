@@ -21,33 +21,34 @@ import anywheresoftware.b4a.objects.B4XViewWrapper;
  * "complete" is raised on the caller's process BA with that wrapper as Sender and the answer:
  * DialogResponse_Positive, _Negative or _Cancel (-1, -2, -3; closing it otherwise is Cancel), which
  * resumes the caller's Wait For. Here the dialog is an Android AlertDialog over the activity.
- * The public fields keep the names the app's obfuscated build of the library gives them; the
- * comment of each says what remotecodesactivity sets there and what the stand-in does with it.
+ * The public fields are named by what remotecodesactivity sets there; the two whose use shows no
+ * meaning keep the names the app's obfuscated build of the library gives them. The comment of each
+ * says what remotecodesactivity sets there and what the stand-in does with it.
  */
 public class b4xdialog {
     public Object _title = "";
     /** the title's font (20) */
-    public B4XViewWrapper.B4XFont _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv7 = null;
+    public B4XViewWrapper.B4XFont _titlebarfont = null;
     /** the title bar's height (50dip) */
-    public int _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv6 = Common.DipToCurrent(24);
+    public int _titlebarheight = Common.DipToCurrent(24);
     /** the title bar's colour */
-    public int _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2 = 0xFF404040;
+    public int _titlebarcolor = 0xFF404040;
     /** the buttons' text colour (set twice: white, then the app's primary colour) */
-    public int _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3 = 0xFF404040;
+    public int _buttonstextcolor = 0xFF404040;
     /** 100; kept: the stand-in shows the dialog at once */
-    public int _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2 = 0;
+    public int _visibleanimationduration = 0;
     /** the buttons' font (16) */
-    public B4XViewWrapper.B4XFont _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0 = null;
+    public B4XViewWrapper.B4XFont _buttonsfont = null;
     /** true; kept */
     public boolean _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv7 = false;
     /** 0; kept */
     public int _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2 = 0;
     /** the app's primary colour; kept: the stand-in draws no border */
-    public int _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1 = 0;
+    public int _bordercolor = 0;
     /** the panel's background colour (white) */
-    public int _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0 = 0xFFFFFFFF;
+    public int _backgroundcolor = 0xFFFFFFFF;
     /** the buttons' background colour (white) */
-    public int _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4 = 0xFFFFFFFF;
+    public int _buttonscolor = 0xFFFFFFFF;
     private BA ba;
 
     public String _initialize(BA ba, B4XViewWrapper parent) {
@@ -62,17 +63,17 @@ public class b4xdialog {
         View view = content.getObject();
         ViewGroup.LayoutParams size = view.getLayoutParams();
         FrameLayout frame = new FrameLayout(a);
-        frame.setBackgroundColor(_vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0);
+        frame.setBackgroundColor(_backgroundcolor);
         frame.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, size.height));
         TextView title = new TextView(a);
         title.setText(String.valueOf(_title));
         title.setGravity(Gravity.CENTER);
         title.setTextColor(0xFFFFFFFF);
-        title.setBackgroundColor(_vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2);
-        title.setHeight(_vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv6);
-        if (_vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv7 != null) {
-            title.setTypeface(_vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv7.typeface);
-            title.setTextSize(_vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv7.size);
+        title.setBackgroundColor(_titlebarcolor);
+        title.setHeight(_titlebarheight);
+        if (_titlebarfont != null) {
+            title.setTypeface(_titlebarfont.typeface);
+            title.setTextSize(_titlebarfont.size);
         }
         int[] answer = {DialogInterface.BUTTON_NEUTRAL};
         DialogInterface.OnClickListener click = (d, which) -> answer[0] = which;
@@ -89,11 +90,11 @@ public class b4xdialog {
         for (int which : new int[] {DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE, DialogInterface.BUTTON_NEUTRAL}) {
             Button button = d.getButton(which);
             if (button == null) continue;
-            button.setTextColor(_vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3);
-            button.setBackgroundColor(_vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4);
-            if (_vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0 != null) {
-                button.setTypeface(_vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0.typeface);
-                button.setTextSize(_vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0.size);
+            button.setTextColor(_buttonstextcolor);
+            button.setBackgroundColor(_buttonscolor);
+            if (_buttonsfont != null) {
+                button.setTypeface(_buttonsfont.typeface);
+                button.setTextSize(_buttonsfont.size);
             }
         }
         return rs;

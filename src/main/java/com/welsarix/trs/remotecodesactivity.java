@@ -133,8 +133,8 @@ int _h = 0;
 int _dh = 0;
 b4xdialog _dial = null;
 B4XViewWrapper _base = null;
-B4XViewWrapper.B4XFont _j = null;
-B4XViewWrapper.B4XFont _j2 = null;
+B4XViewWrapper.B4XFont _buttonsfont = null;
+B4XViewWrapper.B4XFont _titlefont = null;
 LabelWrapper _lbldevices = null;
 LabelWrapper _lblf0 = null;
 LabelWrapper _lblf1 = null;
@@ -204,8 +204,8 @@ _dial = new b4xdialog();
 _base = new B4XViewWrapper();
 _base = _xui.CreatePanel(processBA,"");
 _base.SetLayoutAnimated(0,0,0,_w-Common.DipToCurrent(20),_dh);
-_j = _xui.CreateFont(mostCurrent._xuiassets._apptypeface.getObject(),16.0F);
-_j2 = _xui.CreateFont(mostCurrent._xuiassets._apptypeface.getObject(),20.0F);
+_buttonsfont = _xui.CreateFont(mostCurrent._xuiassets._apptypeface.getObject(),16.0F);
+_titlefont = _xui.CreateFont(mostCurrent._xuiassets._apptypeface.getObject(),20.0F);
 // _w is narrowed after the panel is sized, so the scroller and its children are laid out against
 // the 20 dip narrower width.
 _w = _w-Common.DipToCurrent(20);
@@ -536,18 +536,18 @@ continue;
 
 case 77:
 this.state = 78;
-_dial._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv7 = _j2;
-_dial._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv6 = Common.DipToCurrent(50);
-_dial._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2 = mostCurrent._xuiassets._primarycolor;
-_dial._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3 = Common.Colors.White;
-_dial._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2 = 100;
-_dial._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0 = _j;
+_dial._titlebarfont = _titlefont;
+_dial._titlebarheight = Common.DipToCurrent(50);
+_dial._titlebarcolor = mostCurrent._xuiassets._primarycolor;
+_dial._buttonstextcolor = Common.Colors.White;
+_dial._visibleanimationduration = 100;
+_dial._buttonsfont = _buttonsfont;
 _dial._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv7 = true;
 _dial._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2 = 0;
-_dial._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1 = mostCurrent._xuiassets._primarycolor;
-_dial._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0 = Common.Colors.White;
-_dial._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3 = mostCurrent._xuiassets._primarycolor;
-_dial._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4 = Common.Colors.White;
+_dial._bordercolor = mostCurrent._xuiassets._primarycolor;
+_dial._backgroundcolor = Common.Colors.White;
+_dial._buttonstextcolor = mostCurrent._xuiassets._primarycolor;
+_dial._buttonscolor = Common.Colors.White;
 _rsub = new Common.ResumableSubWrapper();
 _rsub = _dial._showcustom(_base,"\u062b\u0628\u062a","","\u0627\u0646\u0635\u0631\u0627\u0641");
 // Execution suspends here and resumes at state 98 with the dialog result in result[0].
