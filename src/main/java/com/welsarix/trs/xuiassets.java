@@ -1708,7 +1708,7 @@ return "Unknown";
      * Has the same rules as the web account check, but needs six lines and the keys name, mobile,
      * username, password, web and broadcast.
      */
-    public static boolean _isserverconfig(BA ba, String _webaccconfig) throws Exception{
+    public static boolean _isserverconfig(BA ba, String _serverconfig) throws Exception{
 		String[] _configsplit = null;
 		String[] _keyvalue = null;
 		int _i = 0;
@@ -1719,7 +1719,7 @@ return "Unknown";
 		boolean _f5 = false;
 		boolean _f6 = false;
 		Regex _r = Common.Regex;
-		_configsplit = _r.Split("\\n",_webaccconfig);
+		_configsplit = _r.Split("\\n",_serverconfig);
 		if (_configsplit.length<6) { 
 		    return false;
 		};
@@ -2578,8 +2578,7 @@ public static boolean _isstrongpassword(BA ba, String password) throws Exception
  boolean has_dig = false;
  boolean has_spec = false;
  for (int i = 0; i <= password.length()-1; i++) {
- // The round trip through a string gives back the same character.
- char c = BA.ObjectToChar(BA.ObjectToString(password.charAt(i)));
+ char c = password.charAt(i);
  int sc = Common.Asc(c);
  // Only ASCII letters and digits are classified; every other character, including Arabic letters
  // and spaces, counts as special. "Abcdef1!" passes, while "Abcdefg1" fails because it has no
@@ -2613,8 +2612,7 @@ public static boolean _iswifienabled(BA ba) throws Exception {
  JavaObject context = new JavaObject();
  context.InitializeContext(ba.processBA != null ? ba.processBA : ba);
  JavaObject wifiMgr = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), context.RunMethod("getSystemService", new Object[] {(Object)("wifi")}));
- boolean isWifiOn = BA.ObjectToBoolean(wifiMgr.RunMethod("isWifiEnabled", (Object[]) Common.Null));
- return isWifiOn;
+ return BA.ObjectToBoolean(wifiMgr.RunMethod("isWifiEnabled", (Object[]) Common.Null));
 
 }
 
@@ -2850,81 +2848,81 @@ public static boolean _isintegertext(BA ba, String str) throws Exception {
 }
 
 public static boolean _isstateblock(BA ba, String code) throws Exception {
-int statoDataCount = 3;
-boolean sto_state_01_Exists = false;
-boolean sto_state_12_Exists = false;
-boolean sto_base_or_state_22_Exists = false;
+int stateDataCount = 3;
+boolean state_exists = false;
+boolean st_exists = false;
+boolean ap_exists = false;
 
 int i0 = 0;
 int step1 = 1;
 int limit1 = 0;
 
-String vars_v1A[];String vars_v1a[];
-vars_v1A = Common.Regex.Split("\\n", code);
+String lines[];String pair[];
+lines = Common.Regex.Split("\\n", code);
 // Three lines are the minimum, one for each of the keys state, st and ap.
-if (vars_v1A.length < statoDataCount) {
+if (lines.length < stateDataCount) {
 return false;
 }
 
- limit1 = (int) (vars_v1A.length - 1);
+ limit1 = (int) (lines.length - 1);
 // The step is always 1, so only the forward half of this condition ever applies.
 for (i0 = 0; (step1 >= 0 && i0 <= limit1) || (step1 < 0 && i0 >= limit1); i0 += step1) {
-vars_v1a = Common.Regex.Split("=", vars_v1A[i0]);
+pair = Common.Regex.Split("=", lines[i0]);
 // One line without exactly one "=" rejects the whole block here, while _issettingsblock only skips
 // such lines.
-if (vars_v1a.length != 2) {
+if (pair.length != 2) {
 return false;
 }
-if (vars_v1a[0].equals("state")) {
-sto_state_01_Exists = true;
+if (pair[0].equals("state")) {
+state_exists = true;
 }
-if (vars_v1a[0].equals("st")) {
-sto_state_12_Exists = true;
+if (pair[0].equals("st")) {
+st_exists = true;
 }
-if (vars_v1a[0].equals("ap")) {
-sto_base_or_state_22_Exists = true;
+if (pair[0].equals("ap")) {
+ap_exists = true;
 }
 }
-if (Common.Not(sto_state_01_Exists)) {
+if (Common.Not(state_exists)) {
 return false;
 }
-if (Common.Not(sto_state_12_Exists)) {
+if (Common.Not(st_exists)) {
 return false;
 }
-if (Common.Not(sto_base_or_state_22_Exists)) {
+if (Common.Not(ap_exists)) {
 return false;
 }
 return true;
 }
 
 public static boolean _issettingsblock(BA ba, String code) throws Exception {
-int stse_dataCount = 2;
-boolean sto_state_01_Exists = false;
-boolean sto_key_00_Exists = false;
+int settingsDataCount = 2;
+boolean state_exists = false;
+boolean key_exists = false;
 int i0 = 0;
 int step1 = 1;
 int limit1 = 0;
-String vars_v1a[];String vars_v1A[];
-vars_v1A = Common.Regex.Split("\\n", code);
-if (vars_v1A.length < stse_dataCount) {
+String pair[];String lines[];
+lines = Common.Regex.Split("\\n", code);
+if (lines.length < settingsDataCount) {
 return false;
 }
 
- limit1 = (int) (vars_v1A.length - 1);
+ limit1 = (int) (lines.length - 1);
 for (i0 = 0; (step1 >= 0 && i0 <= limit1) || (step1 < 0 && i0 >= limit1); i0 += step1) {
 // Lines without "=" are not rejected; only the key before the first "=" is tested.
-vars_v1a = Common.Regex.Split("=", vars_v1A[i0]);
-if (vars_v1a[0].equals("state")) {
-sto_state_01_Exists = true;
+pair = Common.Regex.Split("=", lines[i0]);
+if (pair[0].equals("state")) {
+state_exists = true;
 }
-if (vars_v1a[0].equals("key")) {
-sto_key_00_Exists = true;
+if (pair[0].equals("key")) {
+key_exists = true;
 }
 }
-if (Common.Not(sto_state_01_Exists)) {
+if (Common.Not(state_exists)) {
 return false;
 }
-if (Common.Not(sto_key_00_Exists)) {
+if (Common.Not(key_exists)) {
 return false;
 }
 return true;
@@ -2967,25 +2965,25 @@ boolean to_stop_exists = false;
 int i0 = 0;
 int step1 = 1;
 int limit1 = 0;
-String vars_v1a[];String vars_v1A[];
-vars_v1A = Common.Regex.Split("\\n", code);
-if (vars_v1A.length < upDownStopDataCount) {
+String pair[];String lines[];
+lines = Common.Regex.Split("\\n", code);
+if (lines.length < upDownStopDataCount) {
 return false;
 }
 
-limit1 = (int) (vars_v1A.length - 1);
+limit1 = (int) (lines.length - 1);
 for (i0 = 0; (step1 >= 0 && i0 <= limit1) || (step1 < 0 && i0 >= limit1); i0 += step1) {
-vars_v1a = Common.Regex.Split("=", vars_v1A[i0]);
-if (vars_v1a.length != 2) {
+pair = Common.Regex.Split("=", lines[i0]);
+if (pair.length != 2) {
 return false;
 }
-if (vars_v1a[0].equals("up")) {
+if (pair[0].equals("up")) {
 to_up_exists = true;
 }
-if (vars_v1a[0].equals("down")) {
+if (pair[0].equals("down")) {
 to_down_exists = true;
 }
-if (vars_v1a[0].equals("stop")) {
+if (pair[0].equals("stop")) {
 to_stop_exists = true;
 }
 }
@@ -3341,7 +3339,7 @@ if ((_text).startsWith("out2|")) {
 return "\u062e\u0631\u0648\u062c\u06cc \u062f\u0648 \u062a\u062d\u0631\u06cc\u06a9";}
 return "\u0646\u0627\u0645\u0634\u062e\u0635";
 }
-public static String  _describelong(BA ba,long _elapsed_ms) throws Exception{
+public static String  _describelong(BA ba,long _count) throws Exception{
 return "";
 }
 
@@ -3363,7 +3361,7 @@ return "";
 // Serializes the profile fields into a JSON string.
 public static String  _getloginjson(anywheresoftware.b4a.BA _ba, com.welsarix.trs.starter._profile_t _u) throws Exception{
 anywheresoftware.b4a.objects.collections.Map _m = null;
-anywheresoftware.b4a.objects.collections.JSONParser.JSONGenerator _jhhh = null;
+anywheresoftware.b4a.objects.collections.JSONParser.JSONGenerator _gen = null;
 _m = new anywheresoftware.b4a.objects.collections.Map();
 _m.Initialize();
 _m.Put((Object)(""),(Object)(_u.Session));
@@ -3372,9 +3370,9 @@ _m.Put((Object)("Username"),(Object)(_u.Username));
 _m.Put((Object)("Mobile"),(Object)(_u.Mobile));
 _m.Put((Object)("Password"),(Object)(_u.Key));
 _m.Put((Object)("Admin"),(Object)(_u.Admin));
-_jhhh = new anywheresoftware.b4a.objects.collections.JSONParser.JSONGenerator();
-_jhhh.Initialize(_m);
-if (true) return _jhhh.ToString();
+_gen = new anywheresoftware.b4a.objects.collections.JSONParser.JSONGenerator();
+_gen.Initialize(_m);
+if (true) return _gen.ToString();
 return "";
 }
 // Maps a device command to its Persian label.
@@ -3701,7 +3699,7 @@ anywheresoftware.b4j.object.JavaObject _spec = null;
 anywheresoftware.b4j.object.JavaObject _mac = null;
 anywheresoftware.b4j.object.JavaObject _suggestion = null;
 anywheresoftware.b4j.object.JavaObject _suggestions = null;
-anywheresoftware.b4j.object.JavaObject _will = null;
+anywheresoftware.b4j.object.JavaObject _context = null;
 anywheresoftware.b4j.object.JavaObject _wifimanager = null;
  
 _builder = new anywheresoftware.b4j.object.JavaObject();
@@ -3725,11 +3723,11 @@ _suggestion = (anywheresoftware.b4j.object.JavaObject) AbsObjectWrapper.ConvertT
 _suggestions = new anywheresoftware.b4j.object.JavaObject();
 _suggestions.InitializeNewInstance("java.util.ArrayList",(Object[])(Common.Null));
 _suggestions.RunMethod("add",new Object[]{_suggestion.getObject()});
-_will = new anywheresoftware.b4j.object.JavaObject();
+_context = new anywheresoftware.b4j.object.JavaObject();
 // The Wi-Fi manager is looked up through the application context returned by _getcontext.
-_will = xuiassets._getcontext(ba);
+_context = xuiassets._getcontext(ba);
 _wifimanager = new anywheresoftware.b4j.object.JavaObject();
-_wifimanager = (anywheresoftware.b4j.object.JavaObject) AbsObjectWrapper.ConvertToWrapper(_wifimanager, _will.RunMethod("getSystemService",new Object[]{(Object)("wifi")}));
+_wifimanager = (anywheresoftware.b4j.object.JavaObject) AbsObjectWrapper.ConvertToWrapper(_wifimanager, _context.RunMethod("getSystemService",new Object[]{(Object)("wifi")}));
 // 0 means the suggestion was accepted
 return (int) BA.ObjectToNumber(_wifimanager.RunMethod("addNetworkSuggestions",new Object[]{_suggestions.getObject()}))==0;
 }
@@ -3853,10 +3851,10 @@ _result.Add((Object)(_uwidget));
 return _result;
 }
 public static String  _vibrate(anywheresoftware.b4a.BA ba,long _duration) throws Exception{
-anywheresoftware.b4a.phone.Phone.PhoneVibrate _pvbrt = null;
-_pvbrt = new anywheresoftware.b4a.phone.Phone.PhoneVibrate();
+anywheresoftware.b4a.phone.Phone.PhoneVibrate _vibrator = null;
+_vibrator = new anywheresoftware.b4a.phone.Phone.PhoneVibrate();
 // Vibrate needs the process-level BA when one exists; duration is in milliseconds.
-_pvbrt.Vibrate(ba.processBA == null ? ba : ba.processBA,_duration);
+_vibrator.Vibrate(ba.processBA == null ? ba : ba.processBA,_duration);
 return "";
 }
 public static Object[]  _signalstrengthlabel(anywheresoftware.b4a.BA ba,int _dbm) throws Exception{
