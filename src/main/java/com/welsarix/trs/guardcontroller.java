@@ -1751,10 +1751,10 @@ if (true) break;
         int _res;
         guardcontroller parent;
 
-        public ResumableSub_Start_Click(guardcontroller guardcontroller) {
+        public ResumableSub_Start_Click(guardcontroller parent) {
             this._csb = null;
             this._res = 0;
-            this.parent = guardcontroller;
+            this.parent = parent;
         }
 
         @Override
@@ -1783,29 +1783,21 @@ if (true) break;
                     case 3:
                         this.state = 4;
                         this._csb = new CSBuilder();
-                        Common common = this.parent.__c;
-                        CSBuilder initialize = this._csb.Initialize();
-                        xuiassets xuiassets = this.parent._xuiassets;
+                        CSBuilder builder = this._csb.Initialize();
                         // The device name is put between fixed text parts. An empty name still
                         // builds a valid message with nothing between the quotes.
-                        CharSequence message = BA.ObjectToCharSequence(initialize.Typeface(xuiassets._apptypeface.getObject()).Append(BA.ObjectToCharSequence("آیا میخواهید امنیت دستگاه '")).Append(BA.ObjectToCharSequence(this.parent._devicename)).Append(BA.ObjectToCharSequence("' را فعال کنید؟")).PopAll().getObject());
-                        Common common2 = this.parent.__c;
-                        CharSequence ObjectToCharSequence = BA.ObjectToCharSequence("");
-                        CanvasWrapper.BitmapWrapper bitmapWrapper = new CanvasWrapper.BitmapWrapper();
-                        Common common3 = this.parent.__c;
+                        CharSequence message = BA.ObjectToCharSequence(builder.Typeface(xuiassets._apptypeface.getObject()).Append(BA.ObjectToCharSequence("آیا میخواهید امنیت دستگاه '")).Append(BA.ObjectToCharSequence(this.parent._devicename)).Append(BA.ObjectToCharSequence("' را فعال کنید؟")).PopAll().getObject());
+                        CharSequence title = BA.ObjectToCharSequence("");
                         // A null bitmap wrapper is passed so the dialog shows no icon.
-                        CanvasWrapper.BitmapWrapper bitmapWrapper2 = (CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(bitmapWrapper, (Bitmap) Common.Null);
-                        Common common4 = this.parent.__c;
-                        BA ba2 = ba;
+                        CanvasWrapper.BitmapWrapper icon = (CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap) Common.Null);
                         // The empty middle argument leaves out the cancel button, so only the
                         // positive and negative buttons are shown. The final true lets the dialog
                         // be dismissed without choosing either button.
-                        Common.Msgbox2Async(message, ObjectToCharSequence, "بله", "", "خیر", bitmapWrapper2, ba2, true);
-                        Common common5 = this.parent.__c;
+                        Common.Msgbox2Async(message, title, "بله", "", "خیر", icon, ba, true);
                         // Registers this sub as the receiver of msgbox_result. State 13 must be
                         // set before returning because resume re-enters here with the result in
                         // objArr.
-                        Common.WaitFor("msgbox_result", ba2, this, null);
+                        Common.WaitFor("msgbox_result", ba, this, null);
                         this.state = 13;
                         return;
                     case 4:
@@ -1851,10 +1843,10 @@ if (true) break;
         int _res;
         guardcontroller parent;
 
-        public ResumableSub_Stop_Click(guardcontroller guardcontroller) {
+        public ResumableSub_Stop_Click(guardcontroller parent) {
             this._csb = null;
             this._res = 0;
-            this.parent = guardcontroller;
+            this.parent = parent;
         }
 
         @Override
@@ -1881,19 +1873,13 @@ if (true) break;
                     case 3:
                         this.state = 4;
                         this._csb = new CSBuilder();
-                        Common common = this.parent.__c;
-                        CSBuilder initialize = this._csb.Initialize();
-                        xuiassets xuiassets = this.parent._xuiassets;
-                        CharSequence message = BA.ObjectToCharSequence(initialize.Typeface(xuiassets._apptypeface.getObject()).Append(BA.ObjectToCharSequence("آیا میخواهید امنیت دستگاه '")).Append(BA.ObjectToCharSequence(this.parent._devicename)).Append(BA.ObjectToCharSequence("' را غیرفعال کنید؟")).PopAll().getObject());
-                        Common common2 = this.parent.__c;
+                        CSBuilder builder = this._csb.Initialize();
+                        CharSequence message = BA.ObjectToCharSequence(builder.Typeface(xuiassets._apptypeface.getObject()).Append(BA.ObjectToCharSequence("آیا میخواهید امنیت دستگاه '")).Append(BA.ObjectToCharSequence(this.parent._devicename)).Append(BA.ObjectToCharSequence("' را غیرفعال کنید؟")).PopAll().getObject());
                         CharSequence title = BA.ObjectToCharSequence("");
-                        CanvasWrapper.BitmapWrapper bitmapWrapper = new CanvasWrapper.BitmapWrapper();
-                        CanvasWrapper.BitmapWrapper bitmapWrapper2 = (CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(bitmapWrapper, (Bitmap) Common.Null);
-                        Common common3 = this.parent.__c;
+                        CanvasWrapper.BitmapWrapper icon = (CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap) Common.Null);
                         // Same dialog layout as the start handler: no title, no cancel button, no
                         // icon, and it can be dismissed.
-                        Common.Msgbox2Async(message, title, "بله", "", "خیر", bitmapWrapper2, ba, true);
-                        Common common4 = this.parent.__c;
+                        Common.Msgbox2Async(message, title, "بله", "", "خیر", icon, ba, true);
                         Common.WaitFor("msgbox_result", ba, this, null);
                         this.state = 13;
                         return;
@@ -1922,8 +1908,6 @@ if (true) break;
                     case 13:
                         this.state = 4;
                         this._res = ((Integer) objArr[0]).intValue();
-                        Common common5 = this.parent.__c;
-                        starter starter2 = this.parent._starter;
                         // StopAlarm is called as soon as the dialog returns, before the answer is
                         // checked. The alarm stops even when the user keeps security on. This call
                         // is not reached on the path that skips confirmation.
