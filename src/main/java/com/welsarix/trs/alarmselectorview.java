@@ -30,12 +30,12 @@ public class alarmselectorview extends B4AClass.ImplB4AClass implements BA.SubDe
     }
 
  public anywheresoftware.b4a.keywords.Common __c = null;
-public anywheresoftware.b4a.objects.PanelWrapper main2 = null;
+public anywheresoftware.b4a.objects.PanelWrapper mainPanel = null;
 public anywheresoftware.b4a.objects.SpinnerWrapper alarmSpinner = null;
 public anywheresoftware.b4a.objects.LabelWrapper _lbltitle = null;
 public anywheresoftware.b4a.objects.ButtonWrapper playButton = null;
 public anywheresoftware.b4a.objects.LabelWrapper backgroundLabel = null;
-public anywheresoftware.b4a.objects.MediaPlayerWrapper stopPlayer = null;
+public anywheresoftware.b4a.objects.MediaPlayerWrapper previewPlayer = null;
 public b4a.example.dateutils dateUtils = null;
 public main mainRef = null;
 public starter starterRef = null;
@@ -52,21 +52,21 @@ public String  _setbottomroundbackground() throws Exception{
 // The radii are ordered top then bottom: zero for the first two values and 10dp for the last two
 // round the bottom corners. _settoproundbackground uses the mirror-image array. The panel gets the
 // gray fill, and the inner label gets white.
-xuiassets._setroundedbackground(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(main2.getObject()))),new float[]{(float) (0),(float) (0),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)))},xuiassets._colorgray);
+xuiassets._setroundedbackground(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mainPanel.getObject()))),new float[]{(float) (0),(float) (0),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)))},xuiassets._colorgray);
 xuiassets._setroundedbackground(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(backgroundLabel.getObject()))),new float[]{(float) (0),(float) (0),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)))},anywheresoftware.b4a.keywords.Common.Colors.White);
 return "";
 }
 public String  _class_globals() throws Exception{
-main2 = new anywheresoftware.b4a.objects.PanelWrapper();
+mainPanel = new anywheresoftware.b4a.objects.PanelWrapper();
 alarmSpinner = new anywheresoftware.b4a.objects.SpinnerWrapper();
 _lbltitle = new anywheresoftware.b4a.objects.LabelWrapper();
 playButton = new anywheresoftware.b4a.objects.ButtonWrapper();
 backgroundLabel = new anywheresoftware.b4a.objects.LabelWrapper();
-stopPlayer = new anywheresoftware.b4a.objects.MediaPlayerWrapper();
+previewPlayer = new anywheresoftware.b4a.objects.MediaPlayerWrapper();
 return "";
 }
 public anywheresoftware.b4a.objects.PanelWrapper  _getpanel() throws Exception{
-return main2;
+return mainPanel;
 }
 public int  _getselectedalarm() throws Exception{
 return alarmSpinner.getSelectedIndex();
@@ -79,12 +79,12 @@ _initviews();
 return "";
 }
 public String  _initviews() throws Exception{
-main2.Initialize(ba,"");
+mainPanel.Initialize(ba,"");
 // This transparent drawable with a 1dp gray stroke is the border that the label's 1dp inset in
 // _layoutviews leaves visible.
-main2.setBackground(xuiassets._createcolordrawable(ba,anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),xuiassets._colorgray).getObject());
+mainPanel.setBackground(xuiassets._createcolordrawable(ba,anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),xuiassets._colorgray).getObject());
 backgroundLabel.Initialize(ba,"");
-stopPlayer.Initialize();
+previewPlayer.Initialize();
 // The event prefix "List" routes item clicks to _list_itemclick.
 alarmSpinner.Initialize(ba,"List");
 alarmSpinner.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"Alarm 1","Alarm 2","Alarm 3","Alarm 4","Alarm 5"}));
@@ -106,8 +106,8 @@ return "";
 public String  _list_itemclick(int _index,Object _value) throws Exception{
 // Changing the selection stops any preview of the previous sound. The button glyph is reset so it
 // matches the stopped state.
-if (stopPlayer.IsPlaying()) { 
-stopPlayer.Stop();
+if (previewPlayer.IsPlaying()) { 
+previewPlayer.Stop();
  };
 playButton.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf01d))));
 // The chosen index is saved in starter, and _initviews restores it from there the next time.
@@ -117,8 +117,8 @@ return "";
 public String  _play_click() throws Exception{
 int _alarmindex = 0;
 // This works as a toggle. The button glyph always shows the action the next tap will perform.
-if (stopPlayer.IsPlaying()) { 
-stopPlayer.Stop();
+if (previewPlayer.IsPlaying()) { 
+previewPlayer.Stop();
 playButton.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf01d))));
  }else {
 playButton.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf28c))));
@@ -127,26 +127,26 @@ playButton.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.
 _alarmindex = alarmSpinner.getSelectedIndex();
 // The sound file is loaded from the app assets on every play, so a changed selection takes effect
 // right away.
-stopPlayer.Load(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),starter.alarmSoundName(_alarmindex));
-stopPlayer.Play();
+previewPlayer.Load(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),starter.alarmSoundName(_alarmindex));
+previewPlayer.Play();
  };
 return "";
 }
 /**
- * This reads main2's current width and height, so call it only after the panel has been sized.
+ * This reads mainPanel's current width and height, so call it only after the panel has been sized.
  * RemoveAllViews lets repeated calls rebuild the layout without adding duplicate children. At a
  * density of 1 with a width of 300, width/3 is 100. The spinner sits at x=5 with width 110. The
  * button sits at x=125 with width 30. The title sits at x=220 with width 75. The button width
  * stays positive only while width/3 is greater than 70dp.
  */
 public String  _layoutviews() throws Exception{
-main2.RemoveAllViews();
-// The 1dp inset on each side keeps the white label inside the 1dp gray border drawn on main2 in
+mainPanel.RemoveAllViews();
+// The 1dp inset on each side keeps the white label inside the 1dp gray border drawn on mainPanel in
 // _initviews.
-main2.AddView((android.view.View)(backgroundLabel.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),(int) (main2.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))),(int) (main2.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))));
-main2.AddView((android.view.View)(alarmSpinner.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),(int) ((main2.getWidth()/(double)3)+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
-main2.AddView((android.view.View)(playButton.getObject()),(int) ((main2.getWidth()/(double)3)+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (25))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),(int) ((main2.getWidth()/(double)3)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (70))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
-main2.AddView((android.view.View)(_lbltitle.getObject()),(int) ((main2.getWidth()/(double)3*2)+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),(int) ((main2.getWidth()/(double)3)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (25))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
+mainPanel.AddView((android.view.View)(backgroundLabel.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),(int) (mainPanel.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))),(int) (mainPanel.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))));
+mainPanel.AddView((android.view.View)(alarmSpinner.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),(int) ((mainPanel.getWidth()/(double)3)+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
+mainPanel.AddView((android.view.View)(playButton.getObject()),(int) ((mainPanel.getWidth()/(double)3)+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (25))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),(int) ((mainPanel.getWidth()/(double)3)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (70))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
+mainPanel.AddView((android.view.View)(_lbltitle.getObject()),(int) ((mainPanel.getWidth()/(double)3*2)+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),(int) ((mainPanel.getWidth()/(double)3)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (25))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
 return "";
 }
 /**
@@ -158,11 +158,11 @@ return "";
 }
 public String  _stopplaying() throws Exception{
 // This stops the player without first checking IsPlaying. The button glyph is left unchanged.
-stopPlayer.Stop();
+previewPlayer.Stop();
 return "";
 }
 public String  _settoproundbackground() throws Exception{
-xuiassets._setroundedbackground(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(main2.getObject()))),new float[]{(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))),(float) (0),(float) (0)},xuiassets._colorgray);
+xuiassets._setroundedbackground(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mainPanel.getObject()))),new float[]{(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))),(float) (0),(float) (0)},xuiassets._colorgray);
 xuiassets._setroundedbackground(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(backgroundLabel.getObject()))),new float[]{(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))),(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))),(float) (0),(float) (0)},anywheresoftware.b4a.keywords.Common.Colors.White);
 return "";
 }
