@@ -7,27 +7,19 @@ import anywheresoftware.b4a.BA;
 public class TauCipher {
 
 	public String Encrypt2(String source, String password) {
-		XCipher cipher = new XCipher();
-		String cipherstring = cipher.cipherData(source, password);
-		return cipherstring;
+		return XCipher.cipherData(source, password);
 	}
 
 	public String Decrypt2(String source, String password) {
-		XCipher cipher = new XCipher();
-		String plaintxt = cipher.decipherData(source, password);
-		return plaintxt;
+		return XCipher.decipherData(source, password);
 	}
 
 	public String Encrypt(String source) {
-		XCipher cipher = new XCipher();
-		String cipherstring = cipher.cipherData(source);
-		return cipherstring;
+		return XCipher.cipherData(source);
 	}
 
 	public String Decrypt(String source) {
-		XCipher cipher = new XCipher();
-		String plaintxt = cipher.decipherData(source);
-		return plaintxt;
+		return XCipher.decipherData(source);
 	}
 
 }

@@ -28,10 +28,10 @@ public class XCipher {
 
 	public static String cipherData(String plainstring, String password) {
 		try {
-			byte[] salt = XBytes.hexStringToBytes(XBytes.getSHA256(password).substring(0, 32));
+			byte[] keyBytes = XBytes.hexStringToBytes(XBytes.getSHA256(password).substring(0, 32));
 			byte[] nonce = generateRandomIV(12);
 
-			SecretKeySpec theKey = new SecretKeySpec(salt, "AES");
+			SecretKeySpec theKey = new SecretKeySpec(keyBytes, "AES");
 
 			Cipher theCipher = Cipher.getInstance("AES/GCM/NoPadding");
 			GCMParameterSpec spec = new GCMParameterSpec(128, nonce);
@@ -41,13 +41,7 @@ public class XCipher {
 
 			String nonce_hex = XBytes.bytesToHexString(nonce);
 			String encrypted_hex = XBytes.bytesToHexString(encrypted);
-			String sixfour;
-			String cs = nonce_hex + encrypted_hex;
-
-			byte[] cseb = cs.getBytes(StandardCharsets.UTF_8);
-			sixfour = Base64.getEncoder().encodeToString(cseb);
-
-			return sixfour;
+			return Base64.getEncoder().encodeToString((nonce_hex + encrypted_hex).getBytes(StandardCharsets.UTF_8));
 		} catch (Exception exp) {
 			System.out.println("Unable to Encrypt Data");
 			exp.printStackTrace();
@@ -60,13 +54,13 @@ public class XCipher {
 		String ps = new String(bd, StandardCharsets.UTF_8);
 
 		try {
-			String salt = XBytes.getSHA256(password).substring(0, 32);
+			String keyHex = XBytes.getSHA256(password).substring(0, 32);
 			String hexnonce = ps.substring(0, 24);
 			String hexciphered = ps.substring(24, ps.length());
 
 			byte[] nonce = XBytes.hexStringToBytes(hexnonce);
 			byte[] ciphered = XBytes.hexStringToBytes(hexciphered);
-			byte[] keyBytes = XBytes.hexStringToBytes(salt);
+			byte[] keyBytes = XBytes.hexStringToBytes(keyHex);
 
 			SecretKeySpec key = new SecretKeySpec(keyBytes, "AES");
 			
@@ -76,9 +70,7 @@ public class XCipher {
 			theCipher.init(Cipher.DECRYPT_MODE, key, spec);
 			byte[] decrypted = theCipher.doFinal(ciphered);
 
-			String plainstring = new String(decrypted, "UTF-8");
-
-			return plainstring;
+			return new String(decrypted, "UTF-8");
 		} catch (Exception exp) {
 			System.out.println("Unable to Decrypt Cipher String");
 			exp.printStackTrace();

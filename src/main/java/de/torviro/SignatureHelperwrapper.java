@@ -61,7 +61,7 @@ public class SignatureHelperwrapper {
                 // skipped, so the list may be shorter than the signature array.
                 String hash = hash(packageName, signature.toCharsString());
                 if (hash != null) {
-                    appCodes.add(String.format("%s", hash));
+                    appCodes.add(hash);
                 }
             }
 

@@ -78,8 +78,7 @@ public class APIHandler
 					// handler for this event can already read getClientSession and getClientKEY.
 					if(id == 1001) 
 					{
-						String temp = (String)obj.get("Result");
-						String exctactorResult= ExtractProfile(temp);
+						String exctactorResult= ExtractProfile((String)obj.get("Result"));
 						
 						// The event name is lower-cased before the suffix is added, so "Api" is
 						// raised as "api_result". The handler in the B4A module must use that
@@ -88,8 +87,7 @@ public class APIHandler
 						
 					} else if((id == 1001) || (id == 1003) || (id == 1004) || (id == 1007) || (id == 1008) || (id == 1009) || (id == 1006) || (id == 1005) || (id == 1010) || (id == 1012)) {
 					
-						String temp = (String)obj.get("Result");
-						String exctactorResult= ExtractClearResult(temp);					
+						String exctactorResult= ExtractClearResult((String)obj.get("Result"));					
 					
 						parent_object.raiseEventFromUI(callback, event_name.toLowerCase() + "_result",id, exctactorResult, tag, elapsedMs);
 					}						

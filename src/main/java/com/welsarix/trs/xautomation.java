@@ -136,15 +136,15 @@ _panel.AddView(_scroller.getObject(),Common.DipToCurrent(10),Common.DipToCurrent
 List _list1 = new List();
 _list1 = starter._client_automation;
 // vertical position of the next row inside the scroller
-int _peek = Common.DipToCurrent(10);
+int _top = Common.DipToCurrent(10);
 final int limit9 = _list1.getSize()-1;
 for (int _c = 0; _c <= limit9; _c++) {
 automationeditrow _roweditor = new automationeditrow();
 _roweditor._initialize(ba,this,"ARow",(Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) _list1.Get(_c)));
 // Each row is 100 dip high; the 110 dip step leaves a 10 dip gap between rows.
-_scroller.getPanel().AddView(_roweditor._getpanel().getObject(),Common.DipToCurrent(10),_peek,_panelw-Common.DipToCurrent(40),Common.DipToCurrent(100));
+_scroller.getPanel().AddView(_roweditor._getpanel().getObject(),Common.DipToCurrent(10),_top,_panelw-Common.DipToCurrent(40),Common.DipToCurrent(100));
 _roweditor._layoutcontents();
-_peek += Common.DipToCurrent(110);
+_top += Common.DipToCurrent(110);
 }
 return "";
 }

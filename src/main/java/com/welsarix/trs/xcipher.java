@@ -110,8 +110,7 @@ public class xcipher
     public static String easy_decipher(String hexValues, String token) {
         byte[] tokenBytes = token.getBytes(StandardCharsets.UTF_8);
         byte[] encryptedBytes = hexToBin(hexValues);
-        String decryptedText = decrypt(encryptedBytes, tokenBytes);
-        return decryptedText;
+        return decrypt(encryptedBytes, tokenBytes);
     }
     public static byte rotateLeft(byte value, int numberOfBits) {
         return (byte) (((value & 0xFF) << numberOfBits) | ((value & 0xFF) >>> (8 - numberOfBits)));
