@@ -12,7 +12,7 @@ import anywheresoftware.b4a.objects.collections.Map;
 
 import java.util.List;
 
-import main.java.com.aigestudio.wheelpicker.WheelPicker;
+import com.aigestudio.wheelpicker.WheelPicker;
 
 @BA.Author("Github: SampleStudio, Wrapped by: Sam Carter")
 @BA.ShortName("WheelPicker")

@@ -1,4 +1,4 @@
-package main.java.com.aigestudio.wheelpicker;
+package com.aigestudio.wheelpicker;
 
 /**
  * Switches debug mode on or off.
@@ -7,5 +7,5 @@ public interface IDebug {
     /**
      * Passing true turns debug mode on and false turns it off.
      */
-    void setDebug(boolean boo);
+    void setDebug(boolean debug);
 }
