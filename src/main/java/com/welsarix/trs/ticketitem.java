@@ -111,7 +111,7 @@ _activecd.Initialize2(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (60
 _inactivecd.Initialize2(anywheresoftware.b4a.keywords.Common.Colors.White,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),anywheresoftware.b4a.keywords.Common.Colors.LightGray);
 _sld.Initialize();
 // The disabled state is added before pressed, so a disabled panel shows the white background even
-// while pressed; any other state falls back to the white background.
+// while pressed; an enabled panel that is not pressed shows it too.
 _sld.AddState(-android.R.attr.state_enabled,(android.graphics.drawable.Drawable)(_inactivecd.getObject()));
 _sld.AddState(android.R.attr.state_pressed,(android.graphics.drawable.Drawable)(_activecd.getObject()));
 _sld.AddState(android.R.attr.state_enabled,(android.graphics.drawable.Drawable)(_inactivecd.getObject()));
