@@ -6,6 +6,8 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.json.simple.JSONValue;
+
 public class APIFactory {
     private String base_token = "";
     private APIEngine engine = null;
@@ -27,25 +29,6 @@ public class APIFactory {
             return true;
         }
         return false;
-    }
-
-    private static String jsonEscape(String s)
-    {
-        if(s == null) {
-            return "null";
-        }
-        StringBuilder out = new StringBuilder();
-        for (int i = 0; i < s.length(); i++) {
-            char c = s.charAt(i);
-            if(c == '"') out.append("\\\"");
-            else if(c == '\\') out.append("\\\\");
-            else if(c == '\n') out.append("\\n");
-            else if(c == '\r') out.append("\\r");
-            else if(c == '\t') out.append("\\t");
-            else if(c < 0x20) out.append(String.format("\\u%04x", (int) c));
-            else out.append(c);
-        }
-        return out.toString();
     }
 
     private void ExceptionErrorHandler(Throwable t)
@@ -131,7 +114,7 @@ public class APIFactory {
             {
                 throw new BranoZaException(-3,"Client device product id is empty in client authentication api");
             }
-            String m1 = "{\"Username\": \"" + jsonEscape(username) + "\", \"Password\": \"" + jsonEscape(password) +
+            String m1 = "{\"Username\": \"" + JSONValue.escape(username) + "\", \"Password\": \"" + JSONValue.escape(password) +
                     "\", \"OS\": \"" + os +
                     "\", \"OSV\": \"" + osv +
                     "\", \"Serial\": \"" + serial +
@@ -410,7 +393,7 @@ public class APIFactory {
             {
                 throw new BranoZaException(-14,"Client device product id is empty in client registration api");
             }
-            String m1 = "{\"Name\": \"" + jsonEscape(name) + "\", \"Mobile\": \"" + jsonEscape(mobile) + "\", \"Password\": \"" + jsonEscape(password) +
+            String m1 = "{\"Name\": \"" + JSONValue.escape(name) + "\", \"Mobile\": \"" + JSONValue.escape(mobile) + "\", \"Password\": \"" + JSONValue.escape(password) +
                     "\", \"OS\": \"" + os +
                     "\", \"OSV\": \"" + osv +
                     "\", \"Serial\": \"" + serial +
@@ -625,7 +608,7 @@ public class APIFactory {
             {
                 throw new BranoZaException(-19,"Name is Empty in Update Profile API");
             }
-            String m1 = "{\"Name\": \"" + jsonEscape(name) + "\"}";
+            String m1 = "{\"Name\": \"" + JSONValue.escape(name) + "\"}";
             String m2 = XCipher.cipherData(m1,client_password);
             Map<String,String> Map = new HashMap<String,String>();
             Map.put("xid",client_session_id);
@@ -689,7 +672,7 @@ public class APIFactory {
             {
                 throw new BranoZaException(-23,"New Password Field Not Equal with Confirm Password Field in Update Account Password API");
             }
-            String m1 = "{\"Old\": \"" + jsonEscape(old) + "\", \"New\": \"" + jsonEscape(now) + "\", \"Confirm\": \"" + jsonEscape(confirm) + "\"}";
+            String m1 = "{\"Old\": \"" + JSONValue.escape(old) + "\", \"New\": \"" + JSONValue.escape(now) + "\", \"Confirm\": \"" + JSONValue.escape(confirm) + "\"}";
             String m2 = XCipher.cipherData(m1,client_password);
             Map<String,String> Map = new HashMap<String,String>();
             Map.put("xid",client_session_id);
@@ -941,7 +924,7 @@ public class APIFactory {
             {
                 throw new BranoZaException(-27,"Device IP Address is Empty in Sign Equipment API");
             }
-            String m1 = "{\"Serial\": \"" + serial + "\", \"Title\": \"" + jsonEscape(title) + "\", \"IP\": \"" + ip + "\", \"Chanels\": \"" + chanels + "\", \"Mobile\": \"" + mobile + "\", \"Gate\": \"" + gate + "\"}";
+            String m1 = "{\"Serial\": \"" + serial + "\", \"Title\": \"" + JSONValue.escape(title) + "\", \"IP\": \"" + ip + "\", \"Chanels\": \"" + chanels + "\", \"Mobile\": \"" + mobile + "\", \"Gate\": \"" + gate + "\"}";
             String m2 = XCipher.cipherData(m1,client_password);
             Map<String,String> Map = new HashMap<String,String>();
             Map.put("xid",client_session_id);
@@ -1052,7 +1035,7 @@ public class APIFactory {
             {
                 throw new BranoZaException(-31,"New IP Address of Deivce is Empty in Update Equipment API");
             }
-            String m1 = "{\"Serial\": \"" + serial + "\", \"Title\": \"" + jsonEscape(title) + "\", \"IP\": \"" + ip + "\", \"Chanels\": \"" + chanels + "\", \"Mobile\": \"" + mobile + "\", \"Gate\": \"" + gate + "\", \"Safe\": " + (safe ? "true" : "false") + ", \"Key\": \"" + key + "\"}";
+            String m1 = "{\"Serial\": \"" + serial + "\", \"Title\": \"" + JSONValue.escape(title) + "\", \"IP\": \"" + ip + "\", \"Chanels\": \"" + chanels + "\", \"Mobile\": \"" + mobile + "\", \"Gate\": \"" + gate + "\", \"Safe\": " + (safe ? "true" : "false") + ", \"Key\": \"" + key + "\"}";
             String m2 = XCipher.cipherData(m1,client_password);
             Map<String,String> Map = new HashMap<String,String>();
             Map.put("xid",client_session_id);
@@ -1123,10 +1106,10 @@ public class APIFactory {
             StringBuilder sb = new StringBuilder();
             for (String eq: equipments) {
                 if (sb.length() != 0) sb.append(", ");
-                sb.append("\"" + jsonEscape(eq) + "\"");
+                sb.append("\"" + JSONValue.escape(eq) + "\"");
             }
             String eqstr = " [" + sb.toString() + "]";
-            String m1 = "{\"Name\": \"" + jsonEscape(name) + "\", \"Username\": \"" + jsonEscape(username) + "\", \"Mobile\": \"" + jsonEscape(mobile) + "\", \"Password\": \"" + jsonEscape(password) + "\", \"Equipments\": " + eqstr + "}";
+            String m1 = "{\"Name\": \"" + JSONValue.escape(name) + "\", \"Username\": \"" + JSONValue.escape(username) + "\", \"Mobile\": \"" + JSONValue.escape(mobile) + "\", \"Password\": \"" + JSONValue.escape(password) + "\", \"Equipments\": " + eqstr + "}";
             String m2 = XCipher.cipherData(m1,client_password);
             Map<String,String> Map = new HashMap<String,String>();
             Map.put("xid",client_session_id);
@@ -1288,7 +1271,7 @@ public class APIFactory {
                 sb.append("\"" + eq + "\"");
             }
             String eqstr = " [" + sb.toString() + "]";
-            String m1 = "{\"Guest\": \"" + guest + "\", \"Name\": \"" + jsonEscape(name) + "\", \"Permissions\": " + eqstr + "}";
+            String m1 = "{\"Guest\": \"" + guest + "\", \"Name\": \"" + JSONValue.escape(name) + "\", \"Permissions\": " + eqstr + "}";
             String m2 = XCipher.cipherData(m1,client_password);
             Map<String,String> Map = new HashMap<String,String>();
             Map.put("xid",client_session_id);
@@ -1348,7 +1331,7 @@ public class APIFactory {
             {
                 throw new BranoZaException(-43,"Invalid Ticket Priority in New Ticket Registration API");
             }
-            String m1 = "{\"Title\": \"" + jsonEscape(title) + "\", \"Content\": \"" + jsonEscape(content) + "\", \"Priority\": " + Integer.toString(priority) + "}";
+            String m1 = "{\"Title\": \"" + JSONValue.escape(title) + "\", \"Content\": \"" + JSONValue.escape(content) + "\", \"Priority\": " + Integer.toString(priority) + "}";
             String m2 = XCipher.cipherData(m1,client_password);
             Map<String,String> Map = new HashMap<String,String>();
             Map.put("xid",client_session_id);
@@ -1508,7 +1491,7 @@ public class APIFactory {
             {
                 throw new BranoZaException(-45,"Ticket Code is Empty");
             }
-            String m1 = "{\"Code\": \"" + jsonEscape(code) + "\", \"Reply\": \"" + jsonEscape(content) + "\"}";
+            String m1 = "{\"Code\": \"" + JSONValue.escape(code) + "\", \"Reply\": \"" + JSONValue.escape(content) + "\"}";
             String m2 = XCipher.cipherData(m1,client_password);
             Map<String,String> Map = new HashMap<String,String>();
             Map.put("xid",client_session_id);
@@ -1624,7 +1607,7 @@ public class APIFactory {
             {
                 throw new BranoZaException(-47,"Invalid Rate Number in Operator Rating API");
             }
-            String m1 = "{\"Code\": \"" + code + "\", \"Operator\": " + Integer.toString(operator) + ", \"Rate\": " + Integer.toString(rate) + ", \"Comment\": \"" + jsonEscape(comment) + "\"}";
+            String m1 = "{\"Code\": \"" + code + "\", \"Operator\": " + Integer.toString(operator) + ", \"Rate\": " + Integer.toString(rate) + ", \"Comment\": \"" + JSONValue.escape(comment) + "\"}";
             String m2 = XCipher.cipherData(m1,client_password);
             Map<String,String> Map = new HashMap<String,String>();
             Map.put("xid",client_session_id);
